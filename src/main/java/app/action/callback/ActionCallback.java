@@ -1,0 +1,99 @@
+package app.action.callback;
+
+import app.config.AppConfig;
+import app.action.ActionBean;
+import app.action.SearchUtils;
+import util.log.Logger;
+import net.garrobex.RequestUtils;
+import app.net.TextCallback;
+import app.json.DelegateService;
+import app.json.GsonHolder;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Headers;
+
+/**
+ * 统一请求action请求。
+ */
+public class ActionCallback<T> implements TextCallback {
+    public ResultCallback<T> callback;
+
+    public ActionCallback(ResultCallback<T> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(String error) {
+        if (callback == null) {
+            Logger.post(3, "AppAction", "app callback is null in onFailure.");
+            return;
+        }
+        callback.onError(error);
+        callback = null;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        if (callback == null) {
+            Logger.post(3, "AppAction", "app callback is null in onSuccess.");
+            return;
+        }
+        // 获取实现类具体传入泛型的类型，可能没有传入无法分析。
+        Type type = null;
+        try {
+            Class classType = callback.getClass();
+            do {
+                if (classType.getSuperclass().getName().equals(ResultCallback.class.getName())) {
+                    break;
+                }
+                classType = classType.getSuperclass();
+            } while (classType != null);
+            type = ((ParameterizedType)classType.getGenericSuperclass()).getActualTypeArguments()[0];
+        } catch (Throwable e) {
+            Logger.error("AppAction", e);
+        }
+        if (type == null) {
+            Logger.post(3, "AppAction", "can't find parse type in onSuccess.");
+            // call failure.
+            onError("can't find parse type.");
+            return;
+        }
+        DelegateService delegateService = DelegateService.getInstance();
+        GsonHolder gsonHolder = delegateService == null ? null
+                : delegateService.gsonHolder;
+        if (gsonHolder == null) {
+            Logger.post(3, "AppAction", "json parser is null in onSuccess.");
+            // call failure.
+            onError("json parser is null.");
+            return;
+        }
+        Object entity = null;
+        try {
+            entity = gsonHolder.gson.a(result, type);
+        } catch (Throwable e) {
+            Logger.error("DefaultJsonConverter", e);
+        }
+        if (entity == null) {
+            Logger.post(3, "AppAction", "parse response failure in onSuccess.");
+            // call failure.
+            onError("parse response failure.");
+            return;
+        }
+        // app callback.
+        callback.onResult((T) entity);
+        callback = null;
+    }
+
+    public void postAd(ActionBean params) {
+        if (params == null) {
+            Logger.post(3, "AppAction", "action bean is null in requestOrganic.");
+            return;
+        }
+        // parse url and headers.
+        String url = AppConfig.getBaseUrl() + "/MobileSearch/ad";
+        Headers headers = RequestUtils.defaultHeaders();
+        SearchUtils.requestDataWithHeaders(url, headers, params.toJson(), this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.action.json;
+
+import util.log.Logger;
+import app.net.TextCallback;
+
+import org.json.JSONObject;
+
+/**
+ * 统一JsonObject转换处理。
+ */
+public class JsonActionCallback implements TextCallback {
+    public ConfigListener callback;
+
+    public JsonActionCallback(ConfigListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(String error) {
+        if (callback == null) {
+            Logger.post(3, "JsonAction", "json callback is null in onFailure.");
+            return;
+        }
+        callback.onFailure(error);
+        callback = null;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        if (callback == null) {
+            Logger.post(3, "JsonAction", "json callback is null in onSuccess.");
+            return;
+        }
+        JSONObject data;
+        try {
+            data = new JSONObject(result);
+            callback.onSuccess(data);
+            callback = null;
+        } catch (Exception e) {
+            Logger.post(3, "JsonAction", "json format error:" + e.getMessage());
+            callback.onFailure(e.getMessage());
+            callback = null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.base.mvp;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BaseCallback {
+
+}

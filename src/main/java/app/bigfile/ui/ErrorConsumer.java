@@ -1,0 +1,20 @@
+package app.bigfile.ui;
+
+import com.module.spaceclean.ui.main.BigFileActivityOld;
+
+import h.a.e.d_2;
+
+/**
+ * Accepts any Throwable and ignores it, so an error leaves the screen unchanged.
+ */
+public class ErrorConsumer  implements d_2<Throwable> {
+    public final BigFileActivityOld activity;
+
+    public ErrorConsumer( BigFileActivityOld activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+    }
+}

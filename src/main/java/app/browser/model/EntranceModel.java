@@ -1,0 +1,8 @@
+package app.browser.model;
+
+public class EntranceModel {
+
+    public boolean isAvailable() {
+        throw null;
+    }
+}

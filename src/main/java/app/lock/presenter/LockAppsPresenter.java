@@ -1,0 +1,6 @@
+package app.lock.presenter;
+
+import app.base.mvp.BaseCallback;
+
+public interface LockAppsPresenter extends BaseCallback {
+}

@@ -1,0 +1,9 @@
+package app.model2;
+
+import app.item.BaseItem2;
+
+/**
+ * Adds no members; all of its state comes from BaseItem2.
+ */
+public class CacheItem extends BaseItem2 {
+}

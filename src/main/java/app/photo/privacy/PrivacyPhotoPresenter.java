@@ -1,0 +1,9 @@
+package app.photo.privacy;
+
+import app.base.mvp.BaseCallback;
+
+/**
+ * Marker interface; adds nothing beyond BaseCallback.
+ */
+public interface PrivacyPhotoPresenter extends BaseCallback {
+}

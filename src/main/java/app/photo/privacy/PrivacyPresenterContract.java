@@ -1,0 +1,9 @@
+package app.photo.privacy;
+
+import app.base.mvp.BaseCallback;
+
+/**
+ * Marker contract with no members beyond BaseCallback.
+ */
+public interface PrivacyPresenterContract extends BaseCallback {
+}

@@ -1,0 +1,6 @@
+package app.report;
+
+/**
+ * Callback type passed to SearchDataService.requestAdAsync. It declares no methods.
+ */
+public interface DataCallback {}

@@ -1,0 +1,6 @@
+package app.report;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataModel {}

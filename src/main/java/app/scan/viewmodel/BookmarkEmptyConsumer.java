@@ -1,0 +1,20 @@
+package app.scan.viewmodel;
+
+import app.virus.model.UrlInfo;
+
+import h.a.e.d_2;
+
+/**
+ * Accepts each emitted item and does nothing with it.
+ */
+public class BookmarkEmptyConsumer implements d_2<UrlInfo> {
+    public final ScanFixViewModel owner;
+
+    public BookmarkEmptyConsumer(ScanFixViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(UrlInfo urlInfo) throws Exception {
+    }
+}

@@ -1,0 +1,43 @@
+package app.scan.viewmodel;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import app.virus.model.UrlInfo;
+
+import h.a.f_2;
+import h.a.g_2;
+
+public class BookmarkHistorySource implements g_2<UrlInfo> {
+    public final ScanFixViewModel owner;
+
+    public BookmarkHistorySource(ScanFixViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(f_2<UrlInfo> emitter) throws Exception {
+        try {
+            // Reads url and title of rows with bookmark = 0, that is, history rather than saved
+            // bookmarks.
+            Cursor bookmarkCursor = ScanFixViewModel.getContentResolver(owner).query(Uri.parse("content://browser/bookmarks"),
+                    new String[]{"url", "title"}, "bookmark = 0", null, null);
+
+            if (bookmarkCursor != null) {
+                //扫描浏览历史结果
+                while (bookmarkCursor.moveToNext()) {
+                    UrlInfo mBookmark = new UrlInfo();
+                    mBookmark.setUrl(bookmarkCursor.getString(bookmarkCursor.getColumnIndex("url")));
+                    mBookmark.setTitle(bookmarkCursor.getString(bookmarkCursor.getColumnIndex("title")));
+                    emitter.a(mBookmark);
+                }
+                bookmarkCursor.close();
+            } else {
+                // A null cursor is reported as an error, not as an empty result.
+                emitter.onError(new Throwable("scanInternetHistory is null"));
+            }
+        } catch (Exception e) {
+            emitter.onError(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.scan.viewmodel;
+
+import h.a.e.d_2;
+
+/**
+ * The error is not inspected. It sets the same search-fix flag as completion.
+ */
+public class SearchErrorConsumer implements d_2<Throwable> {
+
+    public final ScanFixViewModel owner;
+
+    public SearchErrorConsumer(ScanFixViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ScanFixViewModel.setFixSearchFinish(owner, true);
+    }
+}

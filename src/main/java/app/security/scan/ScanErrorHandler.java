@@ -1,0 +1,18 @@
+package app.security.scan;
+
+/**
+ * Error callback for the row-removal timer. Errors are dropped without any action.
+ */
+public class ScanErrorHandler implements h.a.e.d_2<Throwable> {
+
+    public final VirusResultFragment fragment;
+
+    public ScanErrorHandler(VirusResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+
+    }
+}

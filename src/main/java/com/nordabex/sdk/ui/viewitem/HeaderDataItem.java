@@ -1,0 +1,7 @@
+package com.nordabex.sdk.ui.viewitem;
+
+/**
+ * Adds nothing to BaseItem; it carries only the inherited two flags.
+ */
+public class HeaderDataItem extends BaseItem {
+}

@@ -1,0 +1,17 @@
+package d.m.c.scan.model;
+
+/**
+ * Holds a size and a progress value, and the setters assign them unchecked.
+ */
+public class ProgressInfo {
+    public long size;
+    public int progress;
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+}

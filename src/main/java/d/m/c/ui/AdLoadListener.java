@@ -1,0 +1,46 @@
+package d.m.c.ui;
+
+import com.module.clean.ui.CleanActivity;
+
+import d.t.a.ad.AdListener;
+
+public class AdLoadListener implements AdListener {
+    public final CleanActivity activity;
+
+    public AdLoadListener(CleanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // Without an ad container there is nowhere to show the ad, so the load result is ignored.
+        if (CleanActivity.getContainerAd(activity) == null) {
+            return;
+        }
+
+        // Shows the ad only when the loader exists and reports loaded. Failure, shown, click and
+        // close events do nothing.
+        if (CleanActivity.getNativeAdLoader(activity) != null && CleanActivity.getNativeAdLoader(activity).isLoaded()) {
+            CleanActivity.getNativeAdLoader(activity).show(CleanActivity.getContainerAd(activity));
+        }
+    }
+
+    @Override
+    public void onAdFailed() {
+    }
+
+    @Override
+    public void onAdShown() {
+
+    }
+
+    @Override
+    public void onAdClicked() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
+
+    }
+}

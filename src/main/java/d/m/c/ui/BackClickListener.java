@@ -1,0 +1,18 @@
+package d.m.c.ui;
+
+import android.view.View;
+
+import com.module.clean.ui.CleanActivity;
+
+public class BackClickListener implements View.OnClickListener {
+    public final CleanActivity activity;
+
+    public BackClickListener(CleanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

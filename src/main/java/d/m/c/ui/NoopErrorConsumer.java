@@ -1,0 +1,21 @@
+package d.m.c.ui;
+
+import com.module.clean.ui.CleanActivity;
+
+import h.a.e.d_2;
+
+public class NoopErrorConsumer implements d_2<Throwable> {
+    public final CleanActivity activity;
+
+    public NoopErrorConsumer(CleanActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Errors are swallowed, and nothing is logged or reported to the activity.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        // Do nothing
+    }
+}

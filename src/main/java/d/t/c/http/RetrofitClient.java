@@ -1,0 +1,85 @@
+package d.t.c.http;
+
+import com.briveto.baselibrary.BaseApplication;
+import com.briveto.baselibrary.R;
+
+import java.util.concurrent.TimeUnit;
+
+import o.F;
+import o.a.a.g_2;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * 网络请求封装
+ */
+public class RetrofitClient {
+
+    public F retrofit;
+    /**
+     * Applied to connect, write and read separately, so each of those phases may take up to 25
+     * seconds.
+     */
+    public final long timeoutSeconds = 25;
+    public static RetrofitClient instance;
+
+    public RetrofitClient() {
+
+        OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
+
+        okhttpClient.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS);
+
+        // 日志拦截器
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Added first, so it is the outermost interceptor and logs full bodies before the
+        // HttpConfig interceptors act on the request.
+        okhttpClient.addInterceptor(loggingInterceptor);
+
+        // 其它拦截器
+        if (!HttpConfig.interceptors.isEmpty()){
+            for (Interceptor interceptor:HttpConfig.interceptors){
+                okhttpClient.addInterceptor(interceptor);
+            }
+        }
+
+        F.a_2 builder = new F.a_2();
+        builder.a(okhttpClient.build());
+        // The base url comes from the base_url string resource, so BaseApplication must exist
+        // before the first getInstance.
+        builder.a(BaseApplication.getInstance().getString(R.string.base_url)); // baseUrl
+        builder.a(g_2.a());
+        // When HttpConfig.callFactory is set, it is used in place of the default, not alongside
+        // it.
+        if (HttpConfig.callFactory!=null){
+            builder.a(HttpConfig.callFactory);
+        }else {
+            builder.a(o.b.a.a_2.a());
+        }
+
+        // 创建 retrofit
+        retrofit = builder.a();
+    }
+
+    /**
+     * Built on first use, so interceptors added to HttpConfig after that point are never applied.
+     */
+    public static RetrofitClient getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitClient.class) {
+                if (instance == null)
+                    instance = new RetrofitClient();
+            }
+        }
+        return instance;
+    }
+
+
+    public <T> T create(final Class<T> service) {
+        return retrofit.a(service);
+    }
+
+}

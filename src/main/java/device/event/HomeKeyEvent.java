@@ -1,0 +1,10 @@
+package device.event;
+
+/**
+ * Home and recent-apps event kinds. Declaration order fixes each ordinal.
+ */
+public enum HomeKeyEvent {
+    HOME,
+    RECENT_APP;
+
+}

@@ -1,0 +1,66 @@
+package net.garrobex;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import util.log.Logger;
+
+/**
+ * Adapts OkHttp's Callback to TextCallback and logs URL and outcome at level 3, Log.DEBUG. Runs on
+ * OkHttp's dispatcher thread.
+ */
+public class ResponseCallback implements Callback {
+    public final Request request;
+    public final TextCallback callback;
+
+    public ResponseCallback(NetworkClient client, Request request, TextCallback callback){
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
+        Logger.post(3, "NetworkRealClient", "Response failure: MSG=>"+e.toString());
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        // A missing response or body is reported as "response is null".
+        if(response == null || response.body() == null) {
+            Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
+            Logger.post(3, "NetworkRealClient", "Response failure: MSG=>response is null");
+            callback.onFailure("response is null");
+            return;
+        }
+
+        // Reads the whole body into memory. An IOException here propagates out of onResponse and
+        // never reaches callback.
+        String data = response.body().string();
+        if(data == null){
+            Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
+            Logger.post(3, "NetworkRealClient", "Response failure: MSG=>response is null");
+            callback.onFailure("response is null");
+            return;
+        }
+
+        // Non-2xx responses hand the body text to onFailure as the error message.
+        if(!response.isSuccessful()){
+            Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
+            Logger.post(3, "NetworkRealClient", "Response failure: Code=>"+response.code());
+            Logger.post(3, "NetworkRealClient", "Response failure: Data=>" + data);
+            String message = data;
+            callback.onFailure(message);
+            return;
+        }
+
+        Logger.post(3, "NetworkRealClient", "Response success: URL=>"+request.url().toString());
+        Logger.post(3, "NetworkRealClient", "Response success: Data=>"+data);
+        callback.onSuccess(data);
+        response.close();
+    }
+}

@@ -1,0 +1,34 @@
+package notify.ui.apps;
+
+import app.global.AppContext;
+import app.modules.notify.util.NotifyTracker;
+import app.modules.notify.util.PackageUtil;
+import app.modules.notify.widget.ToastUtils;
+import com.module.notifymodule.R;
+
+/**
+ * Same behaviour as AllowAppListener, so an app's section does not change what a toggle does.
+ */
+public class DisturbAppListener implements AppItemRenderer.AppActionListener {
+  public final NotifyAppFragment presenter;
+
+  public DisturbAppListener(NotifyAppFragment presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onAppOpened(String packageName) {
+    ToastUtils.show(presenter.getHostContext().getString(R.string.notify_app_open, PackageUtil
+        .getAppName(AppContext.Companion.getApplication(), packageName)));
+    presenter.getAppPresenter().enableApp(packageName);
+  }
+
+  @Override
+  public void onAppClosed(String packageName) {
+    ToastUtils.show(presenter.getHostContext().getString(R.string.notify_app_off, PackageUtil
+        .getAppName(AppContext.Companion.getApplication(), packageName)));
+    presenter.getAppPresenter().disableApp(packageName);
+    // Only turning an app off sends tracking, with the same arguments as switching the feature on.
+    NotifyTracker.track(presenter.getHostContext(), true, 1);
+  }
+}
