@@ -9,8 +9,8 @@ import com.unity3d.ads.UnityAds;
 
 import ads.mediation.AdLayout;
 import ads.mediation.AdLog;
-import app.ads.module.api.Ad;
-import app.ads.module.api.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 
 public class UnityAdProvider  implements Ad {
     public String tag = UnityAdProvider.class.getSimpleName();
@@ -33,12 +33,12 @@ public class UnityAdProvider  implements Ad {
 
 
     @Override
-    public void prepare(AdLayout layout) {
+    public void loadAd(AdLayout layout) {
         loadAd();
     }
 
     @Override
-    public void release() {
+    public void destroyLoader() {
         listener = null;
         UnityAdsManager.getListener().unregisterListener(placementId);
 
@@ -57,7 +57,7 @@ public class UnityAdProvider  implements Ad {
         if (TextUtils.isEmpty(network) || TextUtils.isEmpty(placementId)) {
             AdLog.log(tag, network + "_onAdLoadError" + " =====id is null=====");
             if (listener != null) {
-                listener.onAdError();
+                listener.onAdFailed();
             }
 
             isAvailable = false;
@@ -85,7 +85,7 @@ public class UnityAdProvider  implements Ad {
                         // Handle the placement not filling here
                         AdLog.log(tag, network + "_onAdLoadError" + UnityAds.PlacementState.NO_FILL);
                         if (listener != null) {
-                            listener.onAdError();
+                            listener.onAdFailed();
                         }
                     }
                 }
@@ -93,7 +93,7 @@ public class UnityAdProvider  implements Ad {
                 isAvailable = false;
                 AdLog.log(tag, network + "_onAdLoadError" + " =====ContextNotActivity=====");
                 if (listener != null) {
-                    listener.onAdError();
+                    listener.onAdFailed();
                 }
 
             }
@@ -108,7 +108,7 @@ public class UnityAdProvider  implements Ad {
         }
     }
         @Override
-        public void show (ViewGroup container){
+        public void showInto (ViewGroup container){
             AdLog.log(tag, network + "_showAd");
             if (context instanceof Activity) {
                 if (UnityAds.isReady(placementId)) {

@@ -6,7 +6,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
 import ads.mediation.AdLog;
-import app.ads.module.api.AdListener;
+import ads.mediation.ad.AdListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,11 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
 
     @Override
     public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
-
+        // A placement that turns out NO_FILL after the load asked fails it, as loadAd does.
+        AdListener listener=listeners.get(s);
+        if (listener!=null && placementState1==UnityAds.PlacementState.NO_FILL){
+            listener.onAdFailed();
+        }
     }
 
     @Override
@@ -65,7 +69,7 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
         }
         AdListener listener=listeners.get(s);
         if (listener!=null){
-            listener.onAdError();
+            listener.onAdFailed();
         }
 
     }
@@ -78,6 +82,7 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
         AdListener listener=listeners.get(s);
         if (listener!=null){
             listener.onAdClosed();
+            listener.openMainActivity();
         }
 
     }
@@ -102,7 +107,7 @@ public class UnityAdsListener implements IUnityAdsExtendedListener {
         }
         AdListener listener=listeners.get(s);
         if (listener!=null){
-            listener.onAdDisplayed();
+            listener.onAdShown();
         }
     }
 }

@@ -8,7 +8,7 @@ import ads.mediation.admob.AdmobInterstitialAdapter;
 import ads.mediation.admob.AdmobNativeAdapter;
 import ads.mediation.admob.AdmobNativeInterAdapter;
 import ads.mediation.applovin.AppLovinInterstitialAdapter;
-import ads.mediation.core.Ad;
+import ads.mediation.ad.Ad;
 import ads.mediation.facebook.FbBannerAdapter;
 import ads.mediation.facebook.FbBigBannerInterstitialAdapter;
 import ads.mediation.facebook.FbInterstitialAdapter;
@@ -67,7 +67,7 @@ public class AdAdapterFactory {
       // The BIG variants pass an explicit size. The plain ADMOB_BANNER and FB_BANNER cases below
       // use the two-argument constructors instead.
       case ADMOB_BANNER_BIG: {
-        return new AdmobBannerAdapter(context, adUnitId, AdSize.e);
+        return new AdmobBannerAdapter(context, adUnitId, AdSize.MEDIUM_RECTANGLE);
       }
       case FB_BANNER_BIG: {
         // FB_BANNER_BIG asks for the rectangle 250 high, not the standard banner height used by

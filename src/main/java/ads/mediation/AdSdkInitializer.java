@@ -37,8 +37,8 @@ public class AdSdkInitializer {
     // gets its own action.
     DismissHelper.closeAction= context.getPackageName() + ".ad.activity.close";
     // AdMob
-    MobileAds.a(context);
-    MobileAds.a(true);
+    MobileAds.initialize(context);
+    MobileAds.setAppMuted(true);
     // FaceBook
     if (!AudienceNetworkAds.isInitialized(context)) {
       AudienceNetworkAds.buildInitSettings(context)

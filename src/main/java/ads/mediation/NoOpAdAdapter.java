@@ -2,17 +2,21 @@ package ads.mediation;
 
 import android.view.ViewGroup;
 
-import ads.mediation.core.Ad;
-import ads.mediation.core.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 
 /**
- * Fallback Ad whose methods do nothing. isLoaded is always false, so code waiting for a load never
- * shows it.
+ * Fallback Ad for a type no network serves. isLoaded is always false, and a load answers no fill,
+ * so the waterfall moves on to its next source.
  */
 public class NoOpAdAdapter implements Ad {
+  public AdListener listener;
+
   @Override
   public void loadAd() {
-
+    if (listener != null) {
+      listener.onAdFailed();
+    }
   }
 
   @Override
@@ -31,22 +35,22 @@ public class NoOpAdAdapter implements Ad {
   }
 
   @Override
-  public void destroy() {
+  public void destroyLoader() {
 
   }
 
   @Override
   public void setListener(AdListener adListener) {
-
+    listener = adListener;
   }
 
   @Override
-  public void setLayout(AdLayout adLayout) {
-
+  public void loadAd(AdLayout adLayout) {
+    loadAd();
   }
 
   @Override
-  public void attachTo(ViewGroup viewGroup) {
+  public void showInto(ViewGroup viewGroup) {
 
   }
 }

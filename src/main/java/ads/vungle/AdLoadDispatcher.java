@@ -9,7 +9,7 @@ import java.util.Map;
 
 import ads.config.UnityAdProvider;
 import ads.mediation.AdLog;
-import app.core.ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 
 /**
  * One load callback shared by every interstitial placement. It routes each load result to the
@@ -50,7 +50,7 @@ public class AdLoadDispatcher implements LoadAdCallback {
         }
         AdListener listener = listeners.get(placementId);
         if (listener != null) {
-            listener.onAdError();
+            listener.onAdFailed();
         }
     }
 

@@ -31,7 +31,7 @@ public class InterstitialLoadListener implements LoadAdCallback {
 
         owner.loaded = false;
         if (owner.listener != null) {
-            owner.listener.onAdError();
+            owner.listener.onAdFailed();
         }
     }
 }

@@ -32,7 +32,7 @@ public class NativePlayListener implements PlayAdCallback {
     public void onAdStart(String s) {
 
         if (owner.listener != null) {
-            owner.listener.onAdDisplayed();
+            owner.listener.onAdShown();
         }
         // owner.nativeAd must be non-null here. show assigns it and destroy clears it.
         owner.nativeView = owner.nativeAd.renderNativeView();
@@ -43,7 +43,7 @@ public class NativePlayListener implements PlayAdCallback {
     @Override
     public void onError(String s, Throwable throwable) {
         if (owner.listener != null) {
-            owner.listener.onAdError();
+            owner.listener.onAdFailed();
         }
         AdLog.log(VungleNativeAdLoader.getTag(owner), VungleNativeAdLoader.getPlacementId(owner) + "_onAdLoadError" + s + "---->" + throwable.getMessage() + throwable.getLocalizedMessage());
     }

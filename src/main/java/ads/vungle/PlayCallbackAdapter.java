@@ -23,6 +23,7 @@ public class PlayCallbackAdapter implements PlayAdCallback {
         // only logged.
         if (VungleInterstitialAd.getListener(loader) != null) {
             VungleInterstitialAd.getListener(loader).onAdClosed();
+            VungleInterstitialAd.getListener(loader).openMainActivity();
         }
     }
 
@@ -31,7 +32,7 @@ public class PlayCallbackAdapter implements PlayAdCallback {
         AdLog.log(VungleInterstitialAd.getTag(loader), VungleInterstitialAd.getPlacementId(loader) + "_onAdDisplay");
 
         if (VungleInterstitialAd.getListener(loader) != null) {
-            VungleInterstitialAd.getListener(loader).onAdDisplayed();
+            VungleInterstitialAd.getListener(loader).onAdShown();
         }
     }
 
@@ -40,7 +41,7 @@ public class PlayCallbackAdapter implements PlayAdCallback {
         AdLog.log(VungleInterstitialAd.getTag(loader), VungleInterstitialAd.getPlacementId(loader) + "_onAdLoadError" + s + "---->" + throwable.getMessage() + throwable.getLocalizedMessage());
 
         if (VungleInterstitialAd.getListener(loader) != null) {
-            VungleInterstitialAd.getListener(loader).onAdError();
+            VungleInterstitialAd.getListener(loader).onAdFailed();
         }
     }
 }

@@ -8,8 +8,8 @@ import com.vungle.warren.Vungle;
 
 import ads.mediation.AdLayout;
 import ads.mediation.AdLog;
-import app.core.ads.mediation.Ad;
-import app.core.ads.mediation.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 
 /**
  * Interstitial that loads through the shared dispatcher in AdCallbackHolder. Load results reach
@@ -39,7 +39,7 @@ public class VungleInterstitialAd implements Ad {
     }
 
     @Override
-    public void destroy() {
+    public void destroyLoader() {
         listener = null;
         // Without this, the shared dispatcher keeps calling this listener for this placement.
         AdCallbackHolder.getInstance().removeListener(placementId);
@@ -62,7 +62,7 @@ public class VungleInterstitialAd implements Ad {
         } else {
             AdLog.log(TAG, placementId + "_onAdLoadError-- isInitialized false");
             // When not initialized, this fails at once and nothing is requested.
-            if (listener != null) listener.onAdError();
+            if (listener != null) listener.onAdFailed();
         }
 
     }
@@ -83,7 +83,7 @@ public class VungleInterstitialAd implements Ad {
     }
 
     @Override
-    public void show(ViewGroup adContainer) {
+    public void showInto(ViewGroup adContainer) {
         if (Vungle.canPlayAd(placementId)) {
             AdConfig config = new AdConfig();
             AdLog.log(TAG, placementId+"-->Vungle.canplay--true");
@@ -95,7 +95,7 @@ public class VungleInterstitialAd implements Ad {
     }
 
     @Override
-    public void setAdListener(AdListener adListener) {
+    public void setListener(AdListener adListener) {
         this.listener = adListener;
         // This replaces any listener another ad registered for the same placement id.
         AdCallbackHolder.getInstance().addListener(placementId, this.listener);

@@ -10,8 +10,8 @@ import com.vungle.warren.VungleNativeAd;
 
 import ads.mediation.AdLayout;
 import ads.mediation.AdLog;
-import app.core.ads.mediation.Ad;
-import app.core.ads.mediation.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 
 /**
  * Native MREC ad. Each load gets its own callback instead of the shared dispatcher, and load state
@@ -62,7 +62,7 @@ public class VungleNativeAdLoader implements Ad {
     }
 
     @Override
-    public void destroy() {
+    public void destroyLoader() {
 
         if (nativeAd != null) {
             // Only the ad reference is dropped. nativeView and the container it was added to are
@@ -85,15 +85,15 @@ public class VungleNativeAdLoader implements Ad {
     public void loadAd() {
         AdLog.log(TAG, placementId + "==loadAd==");
 
-        // Without initialization, nothing is requested and no listener is told, so loaded keeps
-        // its last value.
+        // Without initialization, nothing is requested and the load fails at once, as the
+        // interstitial's does.
         if (Vungle.isInitialized()) {
             AdLog.log(TAG, placementId + "-->isInitialized--true");
             Vungle.loadAd(placementId, new InterstitialLoadListener(this));
 
         } else {
             AdLog.log(TAG, placementId + "_onAdLoadError-- isInitialized false");
-
+            if (listener != null) listener.onAdFailed();
         }
     }
 
@@ -110,7 +110,7 @@ public class VungleNativeAdLoader implements Ad {
     }
 
     @Override
-    public void show(ViewGroup adContainer) {
+    public void showInto(ViewGroup adContainer) {
         AdConfig config = new AdConfig();
 
         config.setAdSize(AdConfig.AdSize.VUNGLE_MREC);
@@ -121,7 +121,7 @@ public class VungleNativeAdLoader implements Ad {
     }
 
     @Override
-    public void setAdListener(AdListener adListener) {
+    public void setListener(AdListener adListener) {
         this.listener = adListener;
     }
 }

@@ -8,7 +8,7 @@ import app.action.callback.ResultCallback;
 import app.action.json.ConfigListener;
 import app.action.json.JsonActionCallback;
 import net.melsatia.SafeTextCallback;
-import app.action.text.TextListener;
+import net.melsatia.TextCallback;
 import util.log.Logger;
 import net.garrobex.RequestUtils;
 import core.services.cache.CacheService;
@@ -63,7 +63,7 @@ public class ActionRepository {
     /**
      * request suggest query.
      */
-    public void requestSuggestQuery(String query, TextListener callback) {
+    public void requestSuggestQuery(String query, TextCallback callback) {
         if (TextUtils.isEmpty(query)) {
             Logger.post(3, "ActionRepository", "query is null or empty" +
                     " when requestSuggestQuery.");
@@ -170,7 +170,7 @@ public class ActionRepository {
     /**
      * 上报点击
      */
-    public void requestClickReport(String bodyClick, TextListener callback) {
+    public void requestClickReport(String bodyClick, TextCallback callback) {
         if (TextUtils.isEmpty(bodyClick)) {
             Logger.post(3, "ActionRepository", "body is null when requestClickReport.");
             return;
@@ -190,7 +190,7 @@ public class ActionRepository {
      * 统一请求自动联想。
      * @param encodeQueryText 自动联想结果
      */
-    public void requestSuggestion(String queryHash, String encodeQueryText, TextListener callback) {
+    public void requestSuggestion(String queryHash, String encodeQueryText, TextCallback callback) {
         // parse request params.
         ActionBean actionBean = new ActionBean();
         actionBean.put("query", queryHash);

@@ -794,19 +794,19 @@ public class SearchUtils {
             if (TextUtils.isEmpty(query)) {
                 Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                         "query is empty when reportOrganicQueryLoadEvent.");
-            } else if (query.equals(reportor.lastQuery)) {
+            } else if (query.equals(reportor.query)) {
                 Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                         "query is already reported when reportOrganicQueryLoadEvent.");
             } else {
                 // lastQuery is recorded before the session checks. If the organic result is not
                 // ready yet, the loaded event for this query is not attempted again until a
                 // response report clears lastQuery.
-                reportor.lastQuery = query;
+                reportor.query = query;
                 OnlineAppSearchInfo organic = getCurrentOrganic();
                 if (!isOrganicSessionValid(organic)) {
                     Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                             "current organic result is invalid when reportOrganicQueryLoadEvent.");
-                } else if (!reportor.lastQuery.equals(organic.getQuery())) {
+                } else if (!reportor.query.equals(organic.getQuery())) {
                     Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                             "the query is diffrent when reportOrganicQueryLoadEvent.");
                 } else {
@@ -815,19 +815,19 @@ public class SearchUtils {
                     String userId = getGoogleAdId();
                     String organicQuery = organic.getQuery();
                     String querySessionId = organic.getQuerySessionId();
-                    String env = reportor.getEnv();
-                    EventParams params = RequestFactory.create("ACTION_SEARCH_QUERY_LOADED",
+                    String env = reportor.buildCommonParams();
+                    EventParams params = RequestFactory.build("ACTION_SEARCH_QUERY_LOADED",
                             "user_id", userId, "query", organicQuery);
                     params.put("query_session_id", querySessionId);
                     params.put("num_cards", cardCount);
                     params.put("env", env);
-                    reportor.report(params);
+                    reportor.reportEvent(params);
                     // A new load reopens the valid-display and click gates for this query. The
                     // valid-display task fires after the configured delay, which is 1000 ms by
                     // default.
-                    reportor.validDisplayReported.set(false);
+                    reportor.reported.set(false);
                     reportor.clickReported.set(false);
-                    BackThread.postDelayed(reportor.validDisplayTask, getValidDisplayTiggerDelayedTimeMillis());
+                    BackThread.postDelayed(reportor.reportTask, getValidDisplayTiggerDelayedTimeMillis());
                 }
             }
 
@@ -843,15 +843,15 @@ public class SearchUtils {
                 String userId = getGoogleAdId();
                 String cardType = info.getCardType();
                 String packageId = info.getAppPackageId();
-                String env = sender.getEnv();
-                EventParams params = RequestFactory.create("ACTION_ORGANIC_SEARCH_IMPRESSION",
+                String env = sender.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_ORGANIC_SEARCH_IMPRESSION",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", sessionId);
                 params.put("num_cards", "1");
                 params.put("card_type", cardType);
                 params.put("app_package_id", packageId);
                 params.put("env", env);
-                sender.report(params);
+                sender.reportEvent(params);
             } else {
                 Logger.post(Log.DEBUG, "OrganicCardReportorImpl",
                         "query is empty or app info is invalid when reportOrganicCardShowEvent.");
@@ -904,14 +904,14 @@ public class SearchUtils {
                 String querySessionId = getOrganicSessionId(query);
                 String userId = getGoogleAdId();
                 String durationText = String.valueOf(duration);
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_QUERY_DURATION",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_QUERY_DURATION",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", querySessionId);
                 params.put("duration", durationText);
                 params.put("duration_type", durationType);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -950,12 +950,12 @@ public class SearchUtils {
                 String userId = getGoogleAdId();
                 String adId = info.getAdId();
                 String adNetwork = info.getAdNetwork();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_TILES_ITEM_CLICK",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_TILES_ITEM_CLICK",
                         "user_id", userId, "ad_id", adId);
                 params.put("ad_network", adNetwork);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -984,13 +984,13 @@ public class SearchUtils {
                 String durationType = formatDurationBucket(duration);
                 String userId = getGoogleAdId();
                 String durationText = String.valueOf(duration);
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_SEARCH_QUERY_DURATION",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_SEARCH_QUERY_DURATION",
                         "user_id", userId, "query", query);
                 params.put("duration", durationText);
                 params.put("duration_type", durationType);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -1018,16 +1018,16 @@ public class SearchUtils {
             } else {
                 // Clearing lastQuery lets the next ad card show for the same query emit
                 // ACTION_AD_QUERY_LOADED again.
-                reportor.lastQuery = "";
+                reportor.query = "";
                 String querySessionId = getOrganicSessionId(query);
                 String userId = getGoogleAdId();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_QUERY_RESPONSE",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_QUERY_RESPONSE",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", querySessionId);
                 params.put("num_cards", adCount);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -1064,15 +1064,15 @@ public class SearchUtils {
             } else if (reportor.clickReported.compareAndSet(false, true)) {
                 // The query-click event uses the last loaded ad query. The query argument goes
                 // only into the per-card event.
-                String lastQuery = reportor.lastQuery;
+                String lastQuery = reportor.query;
                 String querySessionId = getOrganicSessionId(lastQuery);
                 String userId = getGoogleAdId();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_QUERY_CLICK",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_QUERY_CLICK",
                         "user_id", userId, "query", lastQuery);
                 params.put("query_session_id", querySessionId);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
 
             // report sub-event.
@@ -1083,8 +1083,8 @@ public class SearchUtils {
                 String adId = info.getAdId();
                 String adNetwork = info.getAdNetwork();
                 String adPosition = String.valueOf(info.getPosition());
-                String env = sender.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_CLICK",
+                String env = sender.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_CLICK",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", sessionId);
                 params.put("card_type", cardType);
@@ -1093,7 +1093,7 @@ public class SearchUtils {
                 params.put("ad_network", adNetwork);
                 params.put("position", adPosition);
                 params.put("env", env);
-                sender.report(params);
+                sender.reportEvent(params);
             } else {
                 Logger.post(Log.DEBUG, "AdCardReportorImpl",
                         "query is empty or ad info is invalid when reportAdCardClickEvent.");
@@ -1123,7 +1123,7 @@ public class SearchUtils {
             if (reportor.clickReported.get()) {
                 Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                         "never report load event or already report click event when reportOrganicQueryClickEvent.");
-            } else if (TextUtils.isEmpty(reportor.lastQuery)) {
+            } else if (TextUtils.isEmpty(reportor.query)) {
                 Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                         "query is empty when reportOrganicQueryClickEvent.");
             } else {
@@ -1131,7 +1131,7 @@ public class SearchUtils {
                 if (!isOrganicSessionValid(organic)) {
                     Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                             "current organic result is invalid when reportOrganicQueryClickEvent.");
-                } else if (!reportor.lastQuery.equals(organic.getQuery())) {
+                } else if (!reportor.query.equals(organic.getQuery())) {
                     Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                             "the query is diffrent when reportOrganicQueryClickEvent.");
                 } else if (reportor.clickReported.compareAndSet(false, true)) {
@@ -1140,13 +1140,13 @@ public class SearchUtils {
                     String userId = getGoogleAdId();
                     String organicQuery = organic.getQuery();
                     String querySessionId = organic.getQuerySessionId();
-                    String env = reportor.getEnv();
-                    EventParams params = RequestFactory.create("ACTION_SEARCH_QUERY_CLICK",
+                    String env = reportor.buildCommonParams();
+                    EventParams params = RequestFactory.build("ACTION_SEARCH_QUERY_CLICK",
                             "user_id", userId, "query", organicQuery);
                     params.put("query_session_id", querySessionId);
                     params.put("num_cards", cardCount);
                     params.put("env", env);
-                    reportor.report(params);
+                    reportor.reportEvent(params);
                 }
             }
 
@@ -1162,8 +1162,8 @@ public class SearchUtils {
                 String userId = getGoogleAdId();
                 String packageId = info.getAppPackageId();
                 String cardType = info.getCardType();
-                String env = sender.getEnv();
-                EventParams params = RequestFactory.create("ACTION_ORGANIC_SEARCH_CLICK",
+                String env = sender.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_ORGANIC_SEARCH_CLICK",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", sessionId);
                 params.put("app_package_id", packageId);
@@ -1171,7 +1171,7 @@ public class SearchUtils {
                 params.put("card_type", cardType);
                 params.put("item_id", itemId);
                 params.put("env", env);
-                sender.report(params);
+                sender.reportEvent(params);
             } else {
                 Logger.post(Log.DEBUG, "OrganicCardReportorImpl",
                         "query is empty or app info is invalid when reportOrganicCardClickEvent.");
@@ -1210,12 +1210,12 @@ public class SearchUtils {
                 String userId = getGoogleAdId();
                 String adId = info.getAdId();
                 String adNetwork = info.getAdNetwork();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_TILES_ITEM_LOADED",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_TILES_ITEM_LOADED",
                         "user_id", userId, "ad_id", adId);
                 params.put("ad_network", adNetwork);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -1243,14 +1243,14 @@ public class SearchUtils {
             } else {
                 // Clearing lastQuery lets the next organic card show for the same query emit the
                 // loaded event again.
-                reportor.lastQuery = "";
+                reportor.query = "";
                 String userId = getGoogleAdId();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_SEARCH_QUERY_RESPONSE",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_SEARCH_QUERY_RESPONSE",
                         "user_id", userId, "query", query);
                 params.put("num_cards", appCount);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -1284,23 +1284,23 @@ public class SearchUtils {
             if (TextUtils.isEmpty(query)) {
                 Logger.post(Log.DEBUG, "AdQueryReportorImpl",
                         "query is empty when reportAdQueryLoadEvent.");
-            } else if (query.equals(reportor.lastQuery)) {
+            } else if (query.equals(reportor.query)) {
                 Logger.post(Log.DEBUG, "AdQueryReportorImpl",
                         "query is already report when reportAdQueryLoadEvent.");
             } else {
-                reportor.lastQuery = query;
-                String lastQuery = reportor.lastQuery;
+                reportor.query = query;
+                String lastQuery = reportor.query;
                 String querySessionId = getOrganicSessionId(lastQuery);
                 String userId = getGoogleAdId();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_QUERY_LOADED",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_QUERY_LOADED",
                         "user_id", userId, "query", lastQuery);
                 params.put("query_session_id", querySessionId);
                 params.put("env", env);
-                reportor.report(params);
-                reportor.validDisplayReported.set(false);
+                reportor.reportEvent(params);
+                reportor.reported.set(false);
                 reportor.clickReported.set(false);
-                BackThread.postDelayed(reportor.validDisplayTask, getValidDisplayTiggerDelayedTimeMillis());
+                BackThread.postDelayed(reportor.reportTask, getValidDisplayTiggerDelayedTimeMillis());
             }
 
             // report sub-event.
@@ -1311,8 +1311,8 @@ public class SearchUtils {
                 String adId = info.getAdId();
                 String adNetwork = info.getAdNetwork();
                 String adPosition = String.valueOf(info.getPosition());
-                String env = sender.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_IMPRESSION",
+                String env = sender.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_IMPRESSION",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", sessionId);
                 params.put("card_type", cardType);
@@ -1321,7 +1321,7 @@ public class SearchUtils {
                 params.put("ad_network", adNetwork);
                 params.put("position", adPosition);
                 params.put("env", env);
-                sender.report(params);
+                sender.reportEvent(params);
             } else {
                 Logger.post(Log.DEBUG, "AdCardReportorImpl",
                         "query is empty or ad info is invalid when reportAdCardShowEvent.");
@@ -1350,8 +1350,8 @@ public class SearchUtils {
                 String userId = getGoogleAdId();
                 String packageId = info.getAppPackageId();
                 String cardType = info.getCardType();
-                String env = sender.getEnv();
-                EventParams params = RequestFactory.create("ACTION_APP_OPEN",
+                String env = sender.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_APP_OPEN",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", sessionId);
                 params.put("app_package_id", packageId);
@@ -1359,7 +1359,7 @@ public class SearchUtils {
                 params.put("card_type", cardType);
                 params.put("item_id", itemId);
                 params.put("env", env);
-                sender.report(params);
+                sender.reportEvent(params);
             } else {
                 Logger.post(Log.DEBUG, "OrganicCardReportorImpl",
                         "query is empty or app info is invalid when reportOrganicOpenAppEvent.");
@@ -1405,15 +1405,15 @@ public class SearchUtils {
                 String packageId = info.getAppPackageId();
                 String adId = info.getAdId();
                 String adNetwork = info.getAdNetwork();
-                String env = sender.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_APP_INSTALLED",
+                String env = sender.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_APP_INSTALLED",
                         "user_id", userId, "query", query);
                 params.put("card_type", cardType);
                 params.put("app_package_id", packageId);
                 params.put("ad_id", adId);
                 params.put("ad_network", adNetwork);
                 params.put("env", env);
-                sender.report(params);
+                sender.reportEvent(params);
             } else {
                 Logger.post(Log.DEBUG, "AdCardReportorImpl",
                         "query is empty or ad info is invalid when reportAppInstalledEvent.");
@@ -1442,8 +1442,8 @@ public class SearchUtils {
                 String userId = getGoogleAdId();
                 String packageId = info.getAppPackageId();
                 String cardType = info.getCardType();
-                String env = sender.getEnv();
-                EventParams params = RequestFactory.create("ACTION_WEB_VIEW_OPEN",
+                String env = sender.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_WEB_VIEW_OPEN",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", sessionId);
                 params.put("app_package_id", packageId);
@@ -1451,7 +1451,7 @@ public class SearchUtils {
                 params.put("card_type", cardType);
                 params.put("item_id", itemId);
                 params.put("env", env);
-                sender.report(params);
+                sender.reportEvent(params);
             } else {
                 Logger.post(Log.DEBUG, "OrganicCardReportorImpl",
                         "query is empty or app info is invalid when reportOrganicOpenWebEvent.");
@@ -1482,12 +1482,12 @@ public class SearchUtils {
             } else {
                 String querySessionId = getOrganicSessionId(query);
                 String userId = getGoogleAdId();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_QUERY_REQUEST",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_QUERY_REQUEST",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", querySessionId);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -1515,12 +1515,12 @@ public class SearchUtils {
             } else {
                 String querySessionId = getOrganicSessionId(query);
                 String userId = getGoogleAdId();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_AD_QUERY_REQUEST_VALID",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_AD_QUERY_REQUEST_VALID",
                         "user_id", userId, "query", query);
                 params.put("query_session_id", querySessionId);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -1546,9 +1546,9 @@ public class SearchUtils {
             // The previous request time is replaced on every call. A PV is therefore sent only
             // after a gap longer than the interval, which defaults to 900000 ms (15 minutes).
             // Continuous searching with shorter gaps sends no further PV.
-            long lastRequestTime = sessionReportor.lastRequestTime;
-            sessionReportor.lastRequestTime = System.currentTimeMillis();
-            long interval = sessionReportor.lastRequestTime - lastRequestTime;
+            long lastRequestTime = sessionReportor.startTime;
+            sessionReportor.startTime = System.currentTimeMillis();
+            long interval = sessionReportor.startTime - lastRequestTime;
             ConfigService config = ConfigService.getInstance();
             long pvSessionInterval;
             if (config == null) {
@@ -1560,11 +1560,11 @@ public class SearchUtils {
             }
             if (interval > pvSessionInterval) {
                 String userId = getGoogleAdId();
-                String env = sessionReportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_ORGANIC_INITIALIZE_PV",
+                String env = sessionReportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_ORGANIC_INITIALIZE_PV",
                         "user_id", userId, "query", query);
                 params.put("env", env);
-                sessionReportor.report(params);
+                sessionReportor.reportEvent(params);
             }
 
             // uv is reported at most once per day.
@@ -1574,15 +1574,15 @@ public class SearchUtils {
                 editor.putString("organic_initialize", today);
                 editor.commit();
                 String userId = getGoogleAdId();
-                String env = sessionReportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_ORGANIC_INITIALIZE_UV",
+                String env = sessionReportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_ORGANIC_INITIALIZE_UV",
                         "user_id", userId, "query", query);
                 params.put("env", env);
-                sessionReportor.report(params);
+                sessionReportor.reportEvent(params);
             }
 
             // start organic query complete task.
-            OrganicSessionReportor.QueryCompleteTask task = sessionReportor.queryCompleteTask;
+            OrganicSessionReportor.CompleteTask task = sessionReportor.task;
             if (task == null) {
                 Logger.post(Log.DEBUG, "OrganicSessionReportorImpl",
                         "organic query complete task is null.");
@@ -1597,7 +1597,7 @@ public class SearchUtils {
                     // before.
                     completeDelay = 20000L;
                 } else {
-                    completeDelay = delayConfig.getSearchQueryCompleteReportIntervalMillis();
+                    completeDelay = delayConfig.getSearchReportQueryCompleteIntervalMillis();
                 }
                 BackThread.postDelayed(task, completeDelay);
             }
@@ -1616,11 +1616,11 @@ public class SearchUtils {
                         "query is empty when reportOrganicQueryRequestEvent.");
             } else {
                 String userId = getGoogleAdId();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_SEARCH_QUERY_REQUEST",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_SEARCH_QUERY_REQUEST",
                         "user_id", userId, "query", query);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -1647,11 +1647,11 @@ public class SearchUtils {
                         "query is empty when reportOrganicQueryRequestValidEvent.");
             } else {
                 String userId = getGoogleAdId();
-                String env = reportor.getEnv();
-                EventParams params = RequestFactory.create("ACTION_SEARCH_QUERY_REQUEST_VALID",
+                String env = reportor.buildCommonParams();
+                EventParams params = RequestFactory.build("ACTION_SEARCH_QUERY_REQUEST_VALID",
                         "user_id", userId, "query", query);
                 params.put("env", env);
-                reportor.report(params);
+                reportor.reportEvent(params);
             }
         });
     }
@@ -1673,8 +1673,8 @@ public class SearchUtils {
             }
 
             // Tiles events carry no query, and env is passed as a factory pair.
-            reportor.report(RequestFactory.create("ACTION_AD_TILES_LOADED",
-                    "user_id", getGoogleAdId(), "env", reportor.getEnv()));
+            reportor.reportEvent(RequestFactory.build("ACTION_AD_TILES_LOADED",
+                    "user_id", getGoogleAdId(), "env", reportor.buildCommonParams()));
         });
     }
 
@@ -1694,8 +1694,8 @@ public class SearchUtils {
                 return;
             }
 
-            reportor.report(RequestFactory.create("ACTION_AD_TILES_REQUEST",
-                    "user_id", getGoogleAdId(), "env", reportor.getEnv()));
+            reportor.reportEvent(RequestFactory.build("ACTION_AD_TILES_REQUEST",
+                    "user_id", getGoogleAdId(), "env", reportor.buildCommonParams()));
         });
     }
 

@@ -22,7 +22,7 @@ import app.util.PermissionUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.b.e.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Process-wide holder of the install database session and the stored list of user apps.
@@ -82,9 +82,9 @@ public class AppListManager {
             }
 
             // Replace the stored list with the current one
-            session.getInstallDataDao().a();
+            session.getInstallDataDao().deleteAll();
             // If the insert throws after the delete, the table stays empty until the next refresh.
-            session.getInstallDataDao().a(resultList);
+            session.getInstallDataDao().insertInTx(resultList);
             LogUtils.debug("sql", "toto---->data refresh---->" + userInstalledPackages.size());
             // The registry gets the same package list that was just stored.
             PackageRegistry.updatePackages(userInstalledPackages);
@@ -113,10 +113,10 @@ public class AppListManager {
 
     public AppInfo findByPackageName(String packageName) {
         try {
-            g_2<AppInfo> builder = session.getInstallDataDao().g();
-            builder.a(InstallDataDao.Properties.packageName.a(packageName));
+            QueryBuilder<AppInfo> builder = session.getInstallDataDao().queryBuilder();
+            builder.where(InstallDataDao.Properties.packageName.eq(packageName));
             // If a package has duplicate rows, only the first is returned.
-            List<AppInfo> infoList = builder.c();
+            List<AppInfo> infoList = builder.list();
             if (infoList != null && !infoList.isEmpty()) {
                 return infoList.get(0);
             }

@@ -23,7 +23,7 @@ public class BatteryHandler implements Handler.Callback {
             // 7200000 ms is two hours. More than two hours since the last save shows the charging
             // page; otherwise the end page is shown.
             if (System.currentTimeMillis() - BatteryTimePrefs.getBatteryLastSaveTime() > 7200000L) {
-                BatteryActivity.showChargingPageFor(activity);
+                BatteryActivity.callShowChargingView(activity);
             } else {
                 activity.showEndPage();
             }

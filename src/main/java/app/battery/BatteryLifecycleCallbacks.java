@@ -33,13 +33,13 @@ public class BatteryLifecycleCallbacks extends FragmentManager.FragmentLifecycle
         // Order matters: the activity's finish step runs first, then the toolbar style for that
         // page is applied.
         if (f instanceof BatteryAdFragment) {
-            BatteryActivity.finishAndShowEnd(activity);
+            BatteryActivity.callShowResultPage(activity);
             activity.setToolbarStyle(Color.WHITE, R.string.battery_title_animation, R.drawable.ic_arrow_back_black, Color.BLACK);
         } else if (f instanceof ResultFragment) {
-            BatteryActivity.finishAndShowResult(activity);
+            BatteryActivity.invokeShowResultPage(activity);
             activity.setToolbarStyle(Color.WHITE, R.string.battery_title_animation, R.drawable.ic_arrow_back_white, Color.WHITE);
         } else if (f instanceof BatterySavingFragment) {
-            BatteryActivity.finishAndShowPromo(activity);
+            BatteryActivity.runShowResultPage(activity);
             activity.setToolbarStyle(Color.TRANSPARENT, R.string.battery_title_animation, R.drawable.ic_arrow_back_black, Color.BLACK);
         }
     }

@@ -63,7 +63,7 @@ public abstract class CardClickListener implements View.OnClickListener {
                     String str;
                     try {
                         // A serialization failure still sends a report, with "{}" as the body.
-                        str = gsonHolder.serializer.toJson(info);
+                        str = gsonHolder.gson.toJson(info);
                     } catch (Throwable throwable) {
                         Logger.error("DefaultJsonConverter", throwable);
                         str = "{}";

@@ -4,12 +4,18 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.action.SearchUtils;
+import com.nordabex.sdk.R;
 import util.log.Logger;
 
 import java.util.Locale;
 
 public class AppConfig {
     public static String getBaseUrl() {
+        Context context = SearchUtils.getApplicationContext();
+        if (context != null) {
+            // The plain endpoint is a setting (the stand-in search server here).
+            baseUrlFormal = context.getString(R.string.search_base_url);
+        }
         if (useTestServer) {
             return baseUrl;
         }

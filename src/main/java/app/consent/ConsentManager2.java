@@ -25,7 +25,7 @@ public class ConsentManager2 {
     public ConsentForm consentForm;
 
     public static boolean isInEeaOrUnknown(Context context) {
-        return ConsentInformation.getInstance(context).e();
+        return ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown();
     }
 
 
@@ -44,7 +44,7 @@ public class ConsentManager2 {
         // If privacy_url does not parse, the exception is printed and the builder gets a null URL.
         URL privacyUrl = null;
         try {
-            privacyUrl = new URL(ResourceUtils.getString(BaseApplication.getInstance(), R.string.privacy_url));
+            privacyUrl = new URL(ResourceUtils.getString2(BaseApplication.getInstance(), R.string.privacy_url));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -52,11 +52,11 @@ public class ConsentManager2 {
         // form that is already built.
         consentForm = new ConsentForm.Builder(context, privacyUrl)
                 .withListener(formListener)
-                .c()
-                .b()
-                .a();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .build();
         // Each call replaces consentForm with a newly built form.
-        consentForm.a();
+        consentForm.load();
     }
 
     public void setUpdateListener(ConsentInfoUpdateListener listener) {

@@ -6,35 +6,44 @@ import android.util.Log;
 
 import com.security.boost.clean.antivirus.free.gen.InstallDataDao;
 
-import n.b.b.b.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Schema version 1, with the InstallDataDao table as its only table.
  */
-public class InstallDaoMaster extends n.b.b.b_2 {
+public class InstallDaoMaster extends AbstractDaoMaster {
 
-    public static void createAllTables(n.b.b.b.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         InstallDataDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(n.b.b.b.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         InstallDataDao.dropTable(db, ifExists);
     }
 
     public InstallDaoMaster(SQLiteDatabase database) {
-        this(new d_2(database));
+        this(new StandardDatabase(database));
     }
 
-    public InstallDaoMaster(n.b.b.b.a_2 db) {
+    public InstallDaoMaster(Database db) {
         super(db, 1);
-        this.a(InstallDataDao.class);
+        registerDaoClass(InstallDataDao.class);
     }
 
     public InstallDaoSession newSession() {
-        return new InstallDaoSession(this.a, n.b.b.c.d_2.Session, this.c);
+        return new InstallDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public abstract static class BaseOpenHelper extends n.b.b.b.b_2 {
+    @Override
+    public InstallDaoSession newSession(IdentityScopeType type) {
+        return new InstallDaoSession(db, type, daoConfigMap);
+    }
+
+    public abstract static class BaseOpenHelper extends DatabaseOpenHelper {
         public BaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             // Raising this version sends existing databases through UpgradeHelper, which drops
             // every stored row.
@@ -43,7 +52,7 @@ public class InstallDaoMaster extends n.b.b.b_2 {
 
         // Creates the tables when the database is first opened
         @Override
-        public void a(n.b.b.b.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 1");
             // false: tables are created without IF NOT EXISTS, because this hook runs only for a
             // new database.
@@ -58,12 +67,12 @@ public class InstallDaoMaster extends n.b.b.b_2 {
 
         // Drops and recreates all tables on a schema change
         @Override
-        public void a(n.b.b.b.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // true tolerates tables that are already gone; all data is dropped and then rebuilt
             // through the create hook.
             InstallDaoMaster.dropAllTables(db, true);
-            this.a(db);
+            onCreate(db);
         }
     }
 }

@@ -5,21 +5,24 @@ import com.security.boost.clean.antivirus.free.gen.InstallDataDao;
 
 import java.util.Map;
 
-import n.b.b.c.d_2;
-import n.b.b.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class InstallDaoSession extends c_2 {
-    public final n.b.b.d.a_2 installDataDaoConfig;
+public class InstallDaoSession extends AbstractDaoSession {
+    public final DaoConfig installDataDaoConfig;
     public final InstallDataDao installDataDao;
 
-    public InstallDaoSession(n.b.b.b.a_2 db, d_2 type, Map<Class<? extends n.b.b.a_2<?, ?>>, n.b.b.d.a_2> daoConfigMap) {
+    public InstallDaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
         // The shared config is cloned, so the type applied next affects only this session.
         this.installDataDaoConfig = daoConfigMap.get(InstallDataDao.class).clone();
-        this.installDataDaoConfig.a(type);
+        this.installDataDaoConfig.initIdentityScope(type);
         this.installDataDao = new InstallDataDao(this.installDataDaoConfig, this);
         // Registers the DAO for AppInfo, so entity calls on this session reach it.
-        this.a(AppInfo.class, this.installDataDao);
+        registerDao(AppInfo.class, this.installDataDao);
     }
 
     public InstallDataDao getInstallDataDao() {

@@ -4,14 +4,14 @@ import com.nordabex.sdk.core.GeneralImageLoader;
 import com.nordabex.sdk.core.QuryClickListener;
 import com.nordabex.sdk.core.QuryConfig;
 
-import core.services.Service2;
+import core.services.Service;
 import core.services.ServiceManager;
 
 /**
  * 接入层服务
  * 
  */
-public class DelegateService implements Service2 {
+public class DelegateService implements Service {
 	
 	public GsonHolder gsonHolder;
 	

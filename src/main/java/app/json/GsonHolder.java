@@ -1,15 +1,14 @@
 package app.json;
 
-import d.k.c.q;
-import d.k.c.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class GsonHolder {
-	public q gson;
-
+	public Gson gson;
 	public GsonHolder() {
 		// Builds the instance once per holder and keeps it in gson for reuse.
-		r builder = new r();
-		builder.b();
-		gson = builder.a();
+		GsonBuilder builder = new GsonBuilder();
+		builder.disableHtmlEscaping();
+		gson = builder.create();
 	}
 }

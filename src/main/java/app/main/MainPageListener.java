@@ -15,7 +15,7 @@ public class MainPageListener implements BottomNavigationBar.OnTabSelectedListen
      * order.
      */
     @Override
-    public void a(int position) {
+    public void onTabSelected(int position) {
         MainActivity.getViewPager(activity).setCurrentItem(position);
         MainActivity.setStatusBarColor(activity, position);
     }
@@ -24,12 +24,12 @@ public class MainPageListener implements BottomNavigationBar.OnTabSelectedListen
      * The other two tab callbacks are empty.
      */
     @Override
-    public void b(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselected(int position) {
 
     }
 }

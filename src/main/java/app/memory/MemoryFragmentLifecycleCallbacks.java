@@ -26,10 +26,10 @@ public class MemoryFragmentLifecycleCallbacks extends FragmentManager.FragmentLi
     @Override
     public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onFragmentViewCreated(fm, f, v, savedInstanceState);
-        // Other fragments are ignored. For the animation fragment, exitActivity runs first, then
+        // Other fragments are ignored. For the animation fragment, callShowResultPage runs first, then
         // the toolbar gets the memory title, the back arrow and opaque black 0xFF000000.
         if (f instanceof MemoryAnimationFragment) {
-            MemoryActivity.exitActivity(activity);
+            MemoryActivity.callShowResultPage(activity);
             activity.setToolbarStyle(-1, com.briveto.lib_memory.R.string.memory_title, com.briveto.lib_memory.R.drawable.ic_arrow_back_black, 0xFF000000);
         }
     }

@@ -7,7 +7,7 @@ import com.briveto.baselibrary.BaseApplication;
 
 import app.sdk.remote.RemoteConfigLoader;
 import app.sdk.remote.response.ConfigModel;
-import app.cleaner.core.net.response.SdkConfigModel;
+import app.sdk.remote.response.SdkModel;
 import app.sdk.remote.response.UpdateModel;
 import d.t.c.store.PreferenceStore;
 import app.ui.util.LogUtils;
@@ -98,17 +98,17 @@ public class AdConfigStore {
         return PreferenceStore.getInstance().getLong("clean_last_ad", 0);
     }
 
-    public static void setCommSdkConfig(SdkConfigModel commConfig) {
+    public static void setCommSdkConfig(SdkModel commConfig) {
         PreferenceStore.getInstance().putObject("key_comm_sdk_config", commConfig);
     }
 
     /**
      * Never returns null; a missing stored object yields a default model.
      */
-    public static SdkConfigModel getCommSdkConfig() {
-        SdkConfigModel commSdkConfig = PreferenceStore.getInstance().getObject("key_comm_sdk_config", SdkConfigModel.class);
+    public static SdkModel getCommSdkConfig() {
+        SdkModel commSdkConfig = PreferenceStore.getInstance().getObject("key_comm_sdk_config", SdkModel.class);
         if (commSdkConfig == null) {
-            return new SdkConfigModel();
+            return new SdkModel();
         }
         return commSdkConfig;
     }

@@ -8,7 +8,7 @@ import app.config.AppConfig;
 import app.search.merge.DataMerger;
 import app.search.merge.MergeCallback;
 import app.search.view.SearchResultBinder;
-import core.services.Service2;
+import core.services.Service;
 import core.services.ServiceManager;
 import core.services.cache.CacheService;
 import core.services.concurrent.BackThread;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 数据层/涉及数据处理
  */
-public class SearchDataService implements Service2 {
+public class SearchDataService implements Service {
     /**
      * onDestroy sets merger, delayTask and repository to null, so every method copies the field
      * under the service lock and checks it before use.
@@ -64,7 +64,7 @@ public class SearchDataService implements Service2 {
             // Without the config service the ad request still fires, after a fixed 300 ms.
             delay = 300;
         } else {
-            delay = service.getAdTriggerDelayedTimeMillis();
+            delay = service.getAdTriggerDelayMillis();
         }
         BackThread.postDelayed(delayTask, delay);
     }
@@ -87,7 +87,7 @@ public class SearchDataService implements Service2 {
     /**
      * 请求ad数据回调
      */
-    private class AdCallback extends ResultCallback implements MergeCallback {
+    private class AdCallback extends ResultCallback<OnlineAdInfo> implements MergeCallback {
 
         /**
          * Taken when the callback is built, just before the request is issued, so reported
@@ -114,7 +114,7 @@ public class SearchDataService implements Service2 {
         }
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(OnlineAdInfo object) {
             OnlineAdInfo adInfo = (OnlineAdInfo) object;
             if (!SearchUtils.isAdInfoValid(adInfo)) {
                 Logger.post(3, "AdCallback", "onSuccess:data is invalid.");
@@ -166,7 +166,7 @@ public class SearchDataService implements Service2 {
         private void callbackData(boolean successful, String query, List<? extends SearchAppInfo> results) {
             // Callers must pass a SearchResultBinder; any other DataCallback fails this cast.
             SearchResultBinder presenter = (SearchResultBinder) callback;
-            presenter.showResult(successful, query, results);
+            presenter.onDataResult(successful, query, results);
             // Cleared after one delivery, so later calls to doDataCallback on this object stop at
             // the null check.
             callback = null;
@@ -186,23 +186,23 @@ public class SearchDataService implements Service2 {
             // search that never starts.
             SearchUtils.postOnUiThread(() -> {
                 List<SearchAppInfo> results = new ArrayList<>();
-                ((SearchResultBinder) callback).showResult(false, query, results);
+                ((SearchResultBinder) callback).onDataResult(false, query, results);
             });
             return;
         }
         SearchUtils.reportOrganicQueryRequest(query);
-        // Order: the organic search first, then the same request again whose raw text feeds the
+        // Order: the organic search first, then the autocomplete request whose raw text feeds the
         // suggestion upload, then the delayed ad request. scheduleAdRequest reenters this object's
         // lock.
-        repository.requestSearch2(query, new OrganicCallback(query, callback));
-        repository.requestSearch2(query, new SuggestCallback(query));
+        repository.requestSearch(query, new OrganicCallback(query, callback));
+        repository.requestSuggestQuery(query, new SuggestCallback(query));
         scheduleAdRequest(query, callback);
     }
 
     /**
      * 请求自然搜索数据回调
      */
-    private class OrganicCallback extends ResultCallback implements MergeCallback {
+    private class OrganicCallback extends ResultCallback<OnlineAppSearchInfo> implements MergeCallback {
         public String query;
         public long startTime = System.currentTimeMillis();
         public DataCallback callback;
@@ -220,7 +220,7 @@ public class SearchDataService implements Service2 {
         }
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(OnlineAppSearchInfo object) {
             OnlineAppSearchInfo organicInfo = (OnlineAppSearchInfo) object;
             if (!SearchUtils.isOrganicInfoValid(organicInfo)) {
                 Logger.post(3, "OrganicCallback", "onSuccess:data is invalid.");
@@ -298,7 +298,7 @@ public class SearchDataService implements Service2 {
 
         private void callbackData(boolean successful, String query, List<? extends SearchAppInfo> results) {
             SearchResultBinder presenter = (SearchResultBinder) callback;
-            presenter.showResult(successful, query, results);
+            presenter.onDataResult(successful, query, results);
             callback = null;
         }
     }
@@ -367,7 +367,7 @@ public class SearchDataService implements Service2 {
             Logger.post(3, "DataService", "doReportClick:repository is null.");
             return;
         }
-        repository.requestAd2(query, new ReportClickCallback());
+        repository.requestClickReport(query, new ReportClickCallback());
     }
 
     /**
@@ -409,7 +409,7 @@ public class SearchDataService implements Service2 {
     /**
      * 请求ad tiles回调
      */
-    private class TilesCallback extends ResultCallback {
+    private class TilesCallback extends ResultCallback<OnlineAdInfo> {
         public DataCallback callback;
 
         public TilesCallback(DataCallback callback) {
@@ -417,7 +417,7 @@ public class SearchDataService implements Service2 {
         }
 
         @Override
-        public void onSuccess(Object object) {
+        public void onResult(OnlineAdInfo object) {
             OnlineAdInfo adInfo = (OnlineAdInfo) object;
             // Stored in the cache before the UI is notified below.
             AdTilesInfo tilesInfo = new AdTilesInfo(adInfo.getAdResponseList());
@@ -464,9 +464,8 @@ public class SearchDataService implements Service2 {
             Logger.post(3, "DataService", "requestConfig:repository is null.");
             return;
         }
-        // Configuration comes from the same query-session request as the tiles, read through a
-        // JSON listener.
-        repository.requestQuerySession(new ConfigCallback());
+        // Configuration comes from the suggestion config request, read through a JSON listener.
+        repository.requestSuggestConfig(new ConfigCallback());
     }
 
     /**
@@ -559,7 +558,7 @@ public class SearchDataService implements Service2 {
         if (!success) {
             Logger.post(3, "DataService", "requestOrganic:post task failure.");
             List<SearchAppInfo> results = new ArrayList<>();
-            ((SearchResultBinder) callback).showResult(false, query, results);
+            ((SearchResultBinder) callback).onDataResult(false, query, results);
         }
     }
 

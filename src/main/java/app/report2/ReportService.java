@@ -14,14 +14,14 @@ import report.reportor.organic.SessionListener;
 
 import com.nordabex.sdk.core.QuryConfig;
 
-import core.services.Service2;
+import core.services.Service;
 import core.services.ServiceManager;
 import core.services.concurrent.BackThread;
 
 /**
  * 上报管理
  */
-public class ReportService implements Service2 {
+public class ReportService implements Service {
 	
 	/**
 	 * Shared by all six reportors built in the constructor.

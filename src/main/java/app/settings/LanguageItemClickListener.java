@@ -14,7 +14,7 @@ import app.prefs.AdConfigStore;
 /**
  * 为 LanguageActivity 中的语言列表添加点击监听器：保存所选语言并关闭页面.
  */
-public class LanguageItemClickListener implements BaseQuickAdapter.b_2 {
+public class LanguageItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     /**
      * 持有 LanguageActivity，用于读取语言列表并在选择后关闭页面.
      */
@@ -39,15 +39,15 @@ public class LanguageItemClickListener implements BaseQuickAdapter.b_2 {
      * @param position 被点击的语言在列表中的位置.
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 1.保存所选语言代码.
-        PreferenceStore.getInstance().putString2("language_code", ((LanguageItem) LanguageActivity.getLanguageData(activity).getLanguages().get(position)).getCode());
+        PreferenceStore.getInstance().putString("language_code", ((LanguageItem) LanguageActivity.getLanguageData(activity).getLanguages().get(position)).getCode());
         // 2.put language code to config.
         AdConfigStore.setLanguageCode(((LanguageItem) LanguageActivity.getLanguageData(activity).getLanguages().get(position)).getCode());
         // 3.put language name to show it in setting list item.
         AdConfigStore.setLanguageName(((LanguageItem) LanguageActivity.getLanguageData(activity).getLanguages().get(position)).getName());
         // 4.将所选语言应用到当前 Context.
-        LanguageActivity.getLanguageData(activity).applyTo(activity.getBaseContext());
+        LanguageActivity.getLanguageData(activity).applyLocale(activity.getBaseContext());
         // 5.通过 EventBusManager 通知其他页面.
         EventBusManager.getInstance().register(new SimpleItem());
         // 6.finish directly.

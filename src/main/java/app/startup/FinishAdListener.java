@@ -1,15 +1,15 @@
 package app.startup;
 
-import ads.mediation.listener.AdListener;
+import ads.mediation.ad.AdListener;
 import com.security.boost.clean.antivirus.free.AppApplication;
 import com.security.boost.clean.antivirus.free.ui.finish.FinishActivity;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Only showFinishPage does anything; the load, show, click and close callbacks are empty.
+ * Only openMainActivity does anything; the load, show, click and close callbacks are empty.
  */
 public class FinishAdListener implements AdListener {
     public final AppApplication application;
@@ -20,6 +20,10 @@ public class FinishAdListener implements AdListener {
 
     @Override
     public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailed() {
     }
 
     @Override
@@ -35,12 +39,12 @@ public class FinishAdListener implements AdListener {
     }
 
     @Override
-    public void showFinishPage() {
+    public void openMainActivity() {
         // Any exception while scheduling is caught and ignored, so it never reaches the ad
         // callback's caller.
         try {
             // Runs the finish page action one second later
-            AppApplication.getSubscription(application).b(l_2.a("").a(1L, TimeUnit.SECONDS).a(delayed -> FinishActivity.finishIfRunning(),
+            AppApplication.getSubscription(application).add(Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(delayed -> FinishActivity.finishIfRunning(),
                     throwable -> {
                     }));
         } catch (Exception e) {

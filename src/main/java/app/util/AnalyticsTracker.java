@@ -25,6 +25,10 @@ public class AnalyticsTracker {
     /**
      * Sends the event with an empty value map, using the application instance as context.
      */
+    public static void trackEvent(String event) {
+        trackEvent2(event);
+    }
+
     public static void trackEvent2(String event) {
         Map<String, Object> eventMap = new HashMap<>();
         AppsFlyerLib.getInstance().trackEvent(BaseApplication.getInstance(), event, eventMap);

@@ -9,7 +9,7 @@ public class CleanSizeStore {
 	/**
 	 * Replaced with a new object each time a store is constructed.
 	 */
-	public static d.k.c.q cache;
+	public static com.google.gson.Gson cache;
 	public Context context;
 	public SharedPreferences prefs;
 
@@ -18,7 +18,7 @@ public class CleanSizeStore {
 	 */
 	public CleanSizeStore(Context context) {
 		this.context = context.getApplicationContext();
-		cache = new d.k.c.q();
+		cache = new com.google.gson.Gson();
 		prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
 	}
 

@@ -17,6 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class PackageHelper {
     public static final PackageHelper instance = new PackageHelper();
+    public static final PackageHelper INSTANCE = instance;
 
     /**
      * Counts every package visible to this app, system ones included. On Android 11 and later,

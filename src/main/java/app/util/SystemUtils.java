@@ -68,4 +68,22 @@ public class SystemUtils {
         windowManager.getDefaultDisplay().getMetrics(dm);
         return dm.heightPixels;
     }
+
+    /**
+     * Pixel width of the default display, as getMetrics reports it.
+     */
+    public static int getScreenWidth(Context context) {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics dm = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(dm);
+        return dm.widthPixels;
+    }
+
+    /**
+     * Pixel height of the status bar (the framework's status_bar_height), 0 when it has none.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

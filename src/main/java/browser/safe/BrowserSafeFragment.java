@@ -25,19 +25,20 @@ import com.module.browsermodule.ui.search.BrowseSearchActivity;
 import com.module.browsermodule.widget.bgabanner.BGABanner;
 import com.briveto.hotword.HotWordView;
 
-import d.j.a.a.a_2;
-import d.k.c.q;
+import com.google.gson.Gson;
 import app.browser.qury.OnItemDeletedListener;
 import browser.safe.adapter.SafeBookmarkAdapter;
 import browser.safe.presenter.BrowserSafePresenter;
 import browser.safe.presenter.BrowserSafeView;
 import browser.search.SearchManager;
-import app.base.mvp.BaseFragment;
+import app.base.mvp.BaseMvpFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.common.event.ReportEvent;
 import app.util.AnalyticsTracker;
 import app.common.util.VibrateHelper;
 import d.t.c.store.EventBusManager;
-import app.hotword.SuggestCallback;
+import lib.app.hotword.SuggestCallback;
 import app.browser.model.SearchItem;
 import app.browser.model.SearchResult;
 import app.browser.model.SpeedDialItem;
@@ -48,15 +49,15 @@ import app.ui.util.SpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The bookmarks list is also the adapter's data, so every change to it needs a notify call.
  */
-public class BrowserSafeFragment extends BaseFragment<BrowserSafePresenter> implements BrowserSafeView,
-        StickyLayout.OnStickyListener, SearchLayout.OnCloseClickListener, SearchLayout.OnEnableClickListener, SearchLayout.OnEnterClickListener, a_2, SuggestCallback, OnItemDeletedListener {
+public class BrowserSafeFragment extends BaseMvpFragment<BrowserSafePresenter> implements BrowserSafeView,
+        StickyLayout.OnStickyListener, SearchLayout.OnCloseClickListener, SearchLayout.OnEnableClickListener, SearchLayout.OnEnterClickListener, SuggestCallback, OnItemDeletedListener {
 
     /**
      * When true, the search panel opens at once, without the fade.
@@ -80,7 +81,7 @@ public class BrowserSafeFragment extends BaseFragment<BrowserSafePresenter> impl
     public boolean startNotify;
     public boolean openInNewWindow;
     public AlertDialog addBookmarkDialog = null;
-    public q jsonHelper = new q();
+    public Gson jsonHelper = new Gson();
 
     public static void openSearchPanel(BrowserSafeFragment fragment) {
         fragment.showSearch();
@@ -210,8 +211,11 @@ public class BrowserSafeFragment extends BaseFragment<BrowserSafePresenter> impl
         // appendBookmarks adds the saved ones and the type-2 add tile after them.
         bookmarks.addAll(SearchItem.items);
         adapter = new SafeBookmarkAdapter(bookmarks, false, this);
+        RecyclerView grid = getView().findViewById(R.id.browser_safe_header_recycle);
+        grid.setLayoutManager(new GridLayoutManager(context, 4));
+        grid.setAdapter(adapter);
         //点击处理
-        adapter.a((BaseQuickAdapter.b_2) (helper, view, position) -> {
+        adapter.setOnItemClickListener((helper, view, position) -> {
             // Taps do nothing in edit mode. Types 0 and 1 open a search; type 2 is the add tile.
             if (adapter.isEditMode()) return;
             int type = bookmarks.get(position).getType();
@@ -223,7 +227,7 @@ public class BrowserSafeFragment extends BaseFragment<BrowserSafePresenter> impl
             }
         });
         //变成管理模式
-        adapter.a((helper, view, position) -> {
+        adapter.setOnItemLongClickListener((helper, view, position) -> {
             // Edit mode needs more than 7 entries, i.e. a user bookmark besides the six fixed ones
             // and the add tile. Returning true consumes the long press.
             if (bookmarks.size() > 7) {
@@ -242,7 +246,7 @@ public class BrowserSafeFragment extends BaseFragment<BrowserSafePresenter> impl
             }
         });
         //管理模式下删除书签
-        adapter.a((BaseQuickAdapter.a_2) (adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // Saving before the tile is restored is fine, because saveBookmarks drops a trailing
             // type-2 item. Deleting from a full list of 12 with no tile brings the tile back. At 7
             // entries edit mode ends, matching the long-press threshold.
@@ -364,8 +368,8 @@ public class BrowserSafeFragment extends BaseFragment<BrowserSafePresenter> impl
             alertDialog.cancel();
         });
         confirm.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
-            String title = b_2.a(titleEditText.getText().toString());
-            String url = b_2.a(urlEditText.getText().toString());
+            String title = StringUtils.trim(titleEditText.getText().toString());
+            String url = StringUtils.trim(urlEditText.getText().toString());
             // An empty title or URL closes the dialog without adding and keeps the typed text.
             if (!title.isEmpty() && !url.isEmpty()) {
                 // Below 12 entries, the new item goes before the trailing add tile. At 12, the
@@ -446,7 +450,7 @@ public class BrowserSafeFragment extends BaseFragment<BrowserSafePresenter> impl
             if (bookmarks.get(bookmarks.size() - 1).getType() == 2) {
                 count -= 1;
             }
-            SpUtils.getInstance(context).putString3("BROWSE_BOOK_MARKES_HOME", jsonHelper.a(bookmarks.subList(6, count)));
+            SpUtils.getInstance(context).putString3("BROWSE_BOOK_MARKES_HOME", jsonHelper.toJson(bookmarks.subList(6, count)));
         }
     }
 

@@ -2,7 +2,7 @@ package browser.safe;
 
 import android.webkit.WebStorage;
 
-import ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 
 import com.module.browsermodule.ui.main.BrowserSafeActivity;
 
@@ -55,6 +55,10 @@ public class ClearWebDataCallback implements AdListener {
     @Override
     public void onAdShown() {
 
+    }
+
+    @Override
+    public void openMainActivity() {
     }
 
 }

@@ -17,7 +17,7 @@ import app.global.AppContext;
 import app.ui.util.DeviceUtils;
 import app.ui.util.SpUtils;
 
-import h.a.e_2;
+import io.reactivex.Flowable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public class SearchManager implements SearchProvider {
     }
 
     @Override
-    public e_2<List<SearchItem>> getHomeBookmarks() {
-        return e_2.a(new List[]{getHomeBookmarkList()});
+    public Flowable<List<SearchItem>> getHomeBookmarks() {
+        return Flowable.just(getHomeBookmarkList());
     }
 
     @Override
@@ -131,8 +131,8 @@ public class SearchManager implements SearchProvider {
 
     }
 
-    public e_2<List<SearchItem>> getBookmarksObservable() {
-        return e_2.a(new List[]{getBookmarks()});
+    public Flowable<List<SearchItem>> getBookmarksObservable() {
+        return Flowable.just(getBookmarks());
     }
 
     public List<SearchItem> getBookmarks() {
@@ -348,7 +348,7 @@ public class SearchManager implements SearchProvider {
     }
 
     /**为书签添加新信息*/
-    public e_2<String> addBookmark(String title, String url, boolean isHomeHot) {
+    public Flowable<String> addBookmark(String title, String url, boolean isHomeHot) {
         List<SearchItem> bookmarks = getBookmarks();
         // A URL already stored is left as it is; the title and flag of the existing entry are not
         // updated.
@@ -363,7 +363,7 @@ public class SearchManager implements SearchProvider {
             prefs.putString3("BROWSE_BOOK_MARKES", gson.toJson(itemList));
         }
         // The same value is returned whether or not a bookmark was added.
-        return e_2.a("");
+        return Flowable.just("");
     }
 
     public void removeBookmark(String url) {
@@ -384,7 +384,7 @@ public class SearchManager implements SearchProvider {
         saveBookmarks(bookmarks);
     }
 
-    public e_2<List<SearchItem>> updateBookmarks(List<SearchItem> bookmarks) {
+    public Flowable<List<SearchItem>> updateBookmarks(List<SearchItem> bookmarks) {
         List<SearchItem> localBookmarks = getBookmarks();
         // When both lists are the same size, every stored bookmark is dropped, whatever their
         // URLs.
@@ -407,7 +407,7 @@ public class SearchManager implements SearchProvider {
         }
         saveBookmarks(localBookmarks);
         // Returns what remains after saving.
-        return e_2.a(new List[]{localBookmarks});
+        return Flowable.just(localBookmarks);
     }
 
     /**根据所保存的书签表和url对比来确定是否已经添加进书签*/

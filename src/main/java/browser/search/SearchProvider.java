@@ -3,7 +3,7 @@ package browser.search;
 import app.browser.model.SearchItem;
 import app.browser.model.SpeedDialItem;
 
-import h.a.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface SearchProvider {
 
-    e_2<List<SearchItem>> getHomeBookmarks();
+    Flowable<List<SearchItem>> getHomeBookmarks();
 
     void setSearchUrl(String url);
 

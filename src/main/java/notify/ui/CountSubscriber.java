@@ -1,9 +1,9 @@
 package notify.ui;
 
-import h.a.c.b_2;
-import h.a.p_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class CountSubscriber implements p_2<String> {
+public class CountSubscriber implements Observer<String> {
     private final NotifyPresenter presenter;
 
     public CountSubscriber(NotifyPresenter presenter) {
@@ -11,21 +11,21 @@ public class CountSubscriber implements p_2<String> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Stores what it receives as the presenter's subscription and adds it to the presenter's
         // disposables, so cancelLoad and stopLoading can reach it.
         NotifyPresenter.setSubscription(presenter, d);
-        NotifyPresenter.getDisposables(presenter).b(NotifyPresenter.getSubscription(presenter));
+        NotifyPresenter.getDisposables(presenter).add(NotifyPresenter.getSubscription(presenter));
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Only this callback acts; the value and error callbacks do nothing.
         presenter.getView().onEmptyDataChanged();
     }
 
     @Override
-    public void a(String value) {
+    public void onNext(String value) {
 
     }
 

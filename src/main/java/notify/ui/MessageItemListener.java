@@ -37,9 +37,9 @@ public class MessageItemListener implements MessageAdapter.OnMessageListener {
         int count = message.getMessages().size();
         // 头像上面多个消息的设置
         if (count < 100)
-            NotifyAdapter.AppViewHolder.getBadgeView(owner).a(String.valueOf(count));
+            owner.getBadgeView(owner).setBadgeText(String.valueOf(count));
         else
-            NotifyAdapter.AppViewHolder.getBadgeView(owner).a("99+");
+            owner.getBadgeView(owner).setBadgeText("99+");
         if (NotifyAdapter.getListener(adapter) != null)
             NotifyAdapter.getListener(adapter).onItemRemoved(item);
     }

@@ -135,7 +135,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             recyclerView = (RecyclerView) itemView.findViewById(R.id.notify_message_recycler);
         }
 
-        public static BGABadgeLinearLayout getBadgeView(AppViewHolder owner) {
+        public BGABadgeLinearLayout getBadgeView(AppViewHolder owner) {
             return owner.badgeView;
         }
 
@@ -147,9 +147,9 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void bind(View itemView) {
             final NotifyMessageList message = (NotifyMessageList) itemView.getTag();
             //应用的名称
-            nameView.setText(PackageUtil.getAppName(AppContext.INSTANCE.getApplication(),
+            nameView.setText(PackageUtil.getAppName(AppContext.instance.getApplication(),
                     message.getPackageName()));
-            iconView.setImageDrawable(PackageUtil.getAppIcon(AppContext.INSTANCE.getApplication(), message.getPackageName()));
+            iconView.setImageDrawable(PackageUtil.getAppIcon(AppContext.instance.getApplication(), message.getPackageName()));
             //指删除当前应用的全部通知
             deleteView.setOnClickListener(v -> {
                 // getAdapterPosition still gives the old index, because the adapter is notified
@@ -164,9 +164,9 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // 头像上面多个消息的设置
 
             if (count < 100)
-                badgeView.a(String.valueOf(count));
+                badgeView.setBadgeText(String.valueOf(count));
             else
-                badgeView.a("99+");
+                badgeView.setBadgeText("99+");
 
             //具体应用信息的展示
             List<NotifyMessage> appMessages = message.getMessages();

@@ -8,8 +8,11 @@ import app.module.notify.data.model.NotifyMessage;
 import app.module.notify.data.model.NotifyMessageList;
 import app.notify.core.NotifyStore;
 
-import h.a.c.a_2;
-import h.a.c.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 public class NotifyPresenter extends BasePresenter<NotifyView> implements NotifyListView {
 
-    private b_2 subscription;
+    private Disposable subscription;
 
     /**
      * 是否在加载数据
@@ -28,24 +31,24 @@ public class NotifyPresenter extends BasePresenter<NotifyView> implements Notify
     private final NotifyStore model;
 
     @NonNull
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public NotifyPresenter(@NonNull NotifyStore model,@NonNull NotifyView view) {
         // model must not be null; view is not kept here.
         Preconditions.checkNotNull(model);
         this.model = model;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
-    public static b_2 getSubscription(NotifyPresenter presenter) {
+    public static Disposable getSubscription(NotifyPresenter presenter) {
         return presenter.subscription;
     }
 
-    public static a_2 getDisposables(NotifyPresenter presenter) {
+    public static CompositeDisposable getDisposables(NotifyPresenter presenter) {
         return presenter.disposables;
     }
 
-    public static b_2 setSubscription(NotifyPresenter presenter, b_2 subscription) {
+    public static Disposable setSubscription(NotifyPresenter presenter, Disposable subscription) {
         presenter.subscription = subscription;
         return subscription;
     }
@@ -66,9 +69,9 @@ public class NotifyPresenter extends BasePresenter<NotifyView> implements Notify
     }
 
     public void cancelLoad() {
-        // Calls c() only when a subscription exists and its b() is false.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        // Disposes only a subscription that exists and is not disposed yet.
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -88,16 +91,16 @@ public class NotifyPresenter extends BasePresenter<NotifyView> implements Notify
     public void stopLoading() {
         // Cleared so that the next onResume loads again.
         loading = false;
-        disposables.a();
+        disposables.clear();
     }
 
     private void loadMessages() {
         // Set before subscribing and cleared when results arrive.
         loading = true;
-        disposables.b(model.observeMessageGroups()
-                .b(h.a.i.b_2.b())
-                .a(h.a.a.b.b_2.a())
-                .b(notifyMessageLists -> {
+        disposables.add(model.observeMessageGroups()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(notifyMessageLists -> {
                     loading = false;
                     final List<NotifyMessageList> messages = notifyMessageLists;
                     // Sorts the received groups in place, newest first; NotifyAdapter keeps this
@@ -129,9 +132,9 @@ public class NotifyPresenter extends BasePresenter<NotifyView> implements Notify
     public void scheduleLoad(long delay) {
         // Emits "" after delay milliseconds; CountSubscriber handles it when the clean animation
         // has started on every row.
-        h.a.l_2.a("").a(delay, TimeUnit.MILLISECONDS)
-                .b(h.a.i.b_2.b())
-                .a(h.a.a.b.b_2.a())
-                .a(new CountSubscriber(this));
+        Observable.just("").delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CountSubscriber(this));
     }
 }

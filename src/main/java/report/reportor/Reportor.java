@@ -6,7 +6,7 @@ import app.action.SearchUtils;
 import app.config.AppConfig;
 import core.services.cache.CacheService;
 
-import d.k.c.y;
+import com.google.gson.JsonObject;
 
 import event.params.EventParams;
 
@@ -37,8 +37,8 @@ public class Reportor {
         // Only non-empty text counts as cached, so an empty result is rebuilt on every call.
         if (TextUtils.isEmpty(cachedInfo)) {
 
-            y params = new y();
-            params.a("googleAdId", SearchUtils.getGoogleAdId());
+            JsonObject params = new JsonObject();
+            params.addProperty("googleAdId", SearchUtils.getGoogleAdId());
 
             CacheService channelService = CacheService.getInstance();
             String apiChannel;
@@ -48,7 +48,7 @@ public class Reportor {
             } else {
                 apiChannel = channelService.getApiChannel();
             }
-            params.a("api_channel", apiChannel);
+            params.addProperty("api_channel", apiChannel);
 
             CacheService idService = CacheService.getInstance();
             String androidId = "";
@@ -57,10 +57,10 @@ public class Reportor {
             } else {
                 androidId = idService.getAndroidId();
             }
-            params.a("android_id", androidId);
+            params.addProperty("android_id", androidId);
 
-            params.a("country", AppConfig.getCountry2());
-            params.a("locale", AppConfig.getLanguage2());
+            params.addProperty("country", AppConfig.getCountry2());
+            params.addProperty("locale", AppConfig.getLanguage2());
             cachedInfo = params.toString();
         }
 

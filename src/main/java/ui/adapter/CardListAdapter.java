@@ -88,14 +88,14 @@ public class CardListAdapter extends RecyclerView.Adapter {
         // returns false and changes nothing.
         String currentQuery = dataManager.query;
         if (currentQuery != null && currentQuery.equals(query)) {
-            dataManager.loadedQuery = query;
+            dataManager.itemsQuery = query;
             // The old cards are cleared first, so a null or empty list leaves no cards for that
             // query.
-            dataManager.cardItems.clear();
+            dataManager.searchItems.clear();
             if (cardItems.size() > 0) {
-                dataManager.cardItems.addAll(cardItems);
+                dataManager.searchItems.addAll(cardItems);
             }
-            dataManager.refresh();
+            dataManager.refreshAdapter();
             success = true;
         }
 

@@ -5,7 +5,7 @@ import app.action.ActionBean;
 import app.action.SearchUtils;
 import util.log.Logger;
 import net.garrobex.RequestUtils;
-import app.net.TextCallback;
+import net.garrobex.TextCallback;
 import app.json.DelegateService;
 import app.json.GsonHolder;
 
@@ -25,7 +25,7 @@ public class ActionCallback<T> implements TextCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         if (callback == null) {
             Logger.post(3, "AppAction", "app callback is null in onFailure.");
             return;
@@ -57,28 +57,28 @@ public class ActionCallback<T> implements TextCallback {
         if (type == null) {
             Logger.post(3, "AppAction", "can't find parse type in onSuccess.");
             // call failure.
-            onError("can't find parse type.");
+            onFailure("can't find parse type.");
             return;
         }
-        DelegateService delegateService = DelegateService.getInstance();
+        DelegateService delegateService = DelegateService.getDelegate();
         GsonHolder gsonHolder = delegateService == null ? null
                 : delegateService.gsonHolder;
         if (gsonHolder == null) {
             Logger.post(3, "AppAction", "json parser is null in onSuccess.");
             // call failure.
-            onError("json parser is null.");
+            onFailure("json parser is null.");
             return;
         }
         Object entity = null;
         try {
-            entity = gsonHolder.gson.a(result, type);
+            entity = gsonHolder.gson.fromJson(result, type);
         } catch (Throwable e) {
             Logger.error("DefaultJsonConverter", e);
         }
         if (entity == null) {
             Logger.post(3, "AppAction", "parse response failure in onSuccess.");
             // call failure.
-            onError("parse response failure.");
+            onFailure("parse response failure.");
             return;
         }
         // app callback.

@@ -1,7 +1,7 @@
 package app.action.json;
 
 import util.log.Logger;
-import app.net.TextCallback;
+import net.garrobex.TextCallback;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ public class JsonActionCallback implements TextCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         if (callback == null) {
             Logger.post(3, "JsonAction", "json callback is null in onFailure.");
             return;

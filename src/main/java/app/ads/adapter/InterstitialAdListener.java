@@ -2,7 +2,7 @@ package app.ads.adapter;
 
 import ads.mediation.AdLog;
 import ads.mediation.AdLogger;
-import lib.ads.presage.AdListener;
+import app.ads.presage.AdListener;
 
 /**
  * Forwards SDK callbacks to the provider's current module listener. The listener is read again on
@@ -31,7 +31,7 @@ public class InterstitialAdListener implements AdListener {
         // The error code only reaches the log. The module listener gets a bare onAdError().
         AdLog.log(InterstitialAdProvider.getTag(provider), InterstitialAdProvider.getAdId(provider) + "_onAdError:" + error);
         if (InterstitialAdProvider.getListener(provider) != null) {
-            InterstitialAdProvider.getListener(provider).onAdError();
+            InterstitialAdProvider.getListener(provider).onAdFailed();
         }
     }
 
@@ -40,6 +40,7 @@ public class InterstitialAdListener implements AdListener {
         AdLog.log(InterstitialAdProvider.getTag(provider), InterstitialAdProvider.getAdId(provider) + "_onAdClosed");
         if (InterstitialAdProvider.getListener(provider) != null) {
             InterstitialAdProvider.getListener(provider).onAdClosed();
+            InterstitialAdProvider.getListener(provider).openMainActivity();
         }
     }
 
@@ -48,7 +49,7 @@ public class InterstitialAdListener implements AdListener {
         AdLog.log(InterstitialAdProvider.getTag(provider), InterstitialAdProvider.getAdId(provider) + "_onAdDisplayed");
         AdLogger.log(InterstitialAdProvider.getAdId(provider)+ "_display");
         if (InterstitialAdProvider.getListener(provider) != null) {
-            InterstitialAdProvider.getListener(provider).onAdDisplayed();
+            InterstitialAdProvider.getListener(provider).onAdShown();
         }
     }
 
@@ -57,7 +58,7 @@ public class InterstitialAdListener implements AdListener {
         // Not-loaded and not-available reach the module listener the same way as a load error.
         AdLog.log(InterstitialAdProvider.getTag(provider), InterstitialAdProvider.getAdId(provider) + "_onAdNotLoaded");
         if (InterstitialAdProvider.getListener(provider) != null) {
-            InterstitialAdProvider.getListener(provider).onAdError();
+            InterstitialAdProvider.getListener(provider).onAdFailed();
         }
     }
 
@@ -65,7 +66,7 @@ public class InterstitialAdListener implements AdListener {
     public void onAdNotAvailable() {
         AdLog.log(InterstitialAdProvider.getTag(provider), InterstitialAdProvider.getAdId(provider) + "_onAdNotAvailable");
         if (InterstitialAdProvider.getListener(provider) != null) {
-            InterstitialAdProvider.getListener(provider).onAdError();
+            InterstitialAdProvider.getListener(provider).onAdFailed();
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import ads.mediation.AdLayout;
 import ads.mediation.AdLogger;
-import app.ads.module.api.Ad;
-import app.ads.module.api.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 import app.ads.presage.AdManager;
 
 public class InterstitialAdProvider implements Ad {
@@ -29,7 +29,7 @@ public class InterstitialAdProvider implements Ad {
     }
 
     @Override
-    public void prepare(AdLayout layout) {
+    public void loadAd(AdLayout layout) {
         loadAd();
     }
 
@@ -44,7 +44,7 @@ public class InterstitialAdProvider implements Ad {
     }
 
     @Override
-    public void release() {
+    public void destroyLoader() {
         // Only the listener is dropped. A load in flight still calls back, but the callback
         // reaches no one.
         listener = null;
@@ -58,17 +58,18 @@ public class InterstitialAdProvider implements Ad {
 
     @Override
     public void loadAd() {
-        // With any Context that is not an Activity, nothing is loaded and no callback fires, not
-        // even an error.
+        // With any Context that is not an Activity, nothing is loaded and the load fails.
         if (context instanceof Activity) {
             AdManager.loadInterstitial((Activity) context, adId, new InterstitialAdListener(this));
             AdLogger.log(adId+"_load");
 
+        } else if (listener != null) {
+            listener.onAdFailed();
         }
     }
 
     @Override
-    public void show(ViewGroup container) {
+    public void showInto(ViewGroup container) {
         if (isLoaded()) {
             AdManager.showInterstitial();
         }

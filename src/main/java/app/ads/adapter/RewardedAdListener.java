@@ -30,7 +30,7 @@ public class RewardedAdListener implements OptinVideoListener {
         // The error code is logged but not passed on. onAdError() carries no detail.
         AdLog.log(RewardedAdProvider.getTag(provider), RewardedAdProvider.getAdId(provider) + "_onAdError--->"+error);
         if (RewardedAdProvider.getListener(provider) != null) {
-            RewardedAdProvider.getListener(provider).onAdError();
+            RewardedAdProvider.getListener(provider).onAdFailed();
         }
     }
 
@@ -39,6 +39,7 @@ public class RewardedAdListener implements OptinVideoListener {
         AdLog.log(RewardedAdProvider.getTag(provider), RewardedAdProvider.getAdId(provider) + "_onAdClosed");
         if (RewardedAdProvider.getListener(provider) != null) {
             RewardedAdProvider.getListener(provider).onAdClosed();
+            RewardedAdProvider.getListener(provider).openMainActivity();
         }
     }
 
@@ -47,7 +48,7 @@ public class RewardedAdListener implements OptinVideoListener {
         AdLog.log(RewardedAdProvider.getTag(provider), RewardedAdProvider.getAdId(provider) + "_onAdDisplayed");
         AdLogger.log(RewardedAdProvider.getAdId(provider)+ "_display");
         if (RewardedAdProvider.getListener(provider) != null) {
-            RewardedAdProvider.getListener(provider).onAdDisplayed();
+            RewardedAdProvider.getListener(provider).onAdShown();
         }
     }
 
@@ -56,7 +57,7 @@ public class RewardedAdListener implements OptinVideoListener {
         AdLog.log(RewardedAdProvider.getTag(provider), RewardedAdProvider.getAdId(provider) + "_onAdNotLoaded");
         // Not-loaded and not-available both surface as a plain onAdError().
         if (RewardedAdProvider.getListener(provider) != null) {
-            RewardedAdProvider.getListener(provider).onAdError();
+            RewardedAdProvider.getListener(provider).onAdFailed();
         }
     }
 
@@ -64,7 +65,7 @@ public class RewardedAdListener implements OptinVideoListener {
     public void onAdNotAvailable() {
         AdLog.log(RewardedAdProvider.getTag(provider), RewardedAdProvider.getAdId(provider) + "_onAdNotAvailable");
         if (RewardedAdProvider.getListener(provider) != null) {
-            RewardedAdProvider.getListener(provider).onAdError();
+            RewardedAdProvider.getListener(provider).onAdFailed();
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import ads.mediation.AdLayout;
 import ads.mediation.AdLogger;
-import app.ads.module.api.Ad;
-import app.ads.module.api.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 import app.ads.presage.AdManager;
 
 public class RewardedAdProvider implements Ad {
@@ -29,7 +29,7 @@ public class RewardedAdProvider implements Ad {
     }
 
     @Override
-    public void prepare(AdLayout layout) {
+    public void loadAd(AdLayout layout) {
         loadAd();
     }
 
@@ -44,7 +44,7 @@ public class RewardedAdProvider implements Ad {
     }
 
     @Override
-    public void release() {
+    public void destroyLoader() {
         // Only the listener is cleared. Pending SDK callbacks still arrive and are dropped.
         listener = null;
     }
@@ -57,15 +57,17 @@ public class RewardedAdProvider implements Ad {
 
     @Override
     public void loadAd() {
-        // Without an Activity context, nothing is requested and no error is reported.
+        // Without an Activity context, nothing is requested and the load fails.
         if (context instanceof Activity) {
             AdManager.loadOptinVideo((Activity) context, adId, new RewardedAdListener(this));
             AdLogger.log(adId+"_load");
+        } else if (listener != null) {
+            listener.onAdFailed();
         }
     }
 
     @Override
-    public void show(ViewGroup container) {
+    public void showInto(ViewGroup container) {
         // When nothing is loaded, show does nothing and fires no callback. The container is
         // unused.
         if (isLoaded()) {

@@ -2,12 +2,12 @@ package app.ads.mediation;
 
 import android.text.TextUtils;
 
-import app.ads.remote.response.RemoteAdConfig;
+import app.sdk.remote.response.AdModel;
 
 import d.t.c.store.PreferenceStore;
 import util.log2.DebugLog;
 
-import json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ public class AdParser {
     public static final String TAG = "c";
 
     // adEnum: 39312 admob, 39313 facebook, 39314 mediation ids
-    public static void uploadAdIds(List<RemoteAdConfig> adConfigs) {
-        for (RemoteAdConfig config : adConfigs) {
+    public static void uploadAdIds(List<AdModel> adConfigs) {
+        for (AdModel config : adConfigs) {
             // The config id is the preference key, so entries without one are skipped.
             if (TextUtils.isEmpty(config.getId())) {
                 continue;
@@ -38,7 +38,7 @@ public class AdParser {
                 response.setAdEnum(39313);
                 response.setAdId(config.getFbId());
             }
-            PreferenceStore.getInstance().putString(config.getId(), new JsonConverter().toJson(response));
+            PreferenceStore.getInstance().putString(config.getId(), new Gson().toJson(response));
         }
     }
 
@@ -54,7 +54,7 @@ public class AdParser {
                 return null;
             }
             DebugLog.debug(TAG, "获取数据==>" + adConfigKey + "===>" + adConfig);
-            AdResponse response = new JsonConverter().fromJson(adConfig, AdResponse.class);
+            AdResponse response = new Gson().fromJson(adConfig, AdResponse.class);
             if (response == null) {
                 return null;
             }

@@ -32,15 +32,19 @@ public class MediationAdLoader implements Ad, AdListener {
     }
 
     /**
-     * Returns silently past the end or on a null config. An empty list therefore never reports
-     * onAdFailed.
+     * Past the end (an empty list) the listener hears onAdFailed; a null config counts as a failed
+     * source.
      */
     public final void loadNext() {
         if (index >= adConfigs.size()) {
+            if (listener != null) {
+                listener.onAdFailed();
+            }
             return;
         }
         AdConfig2 config = adConfigs.get(index);
         if (config == null) {
+            onAdFailed();
             return;
         }
         // Each attempt gets a new adapter that reports back here, so its failure moves on to the
@@ -152,6 +156,13 @@ public class MediationAdLoader implements Ad, AdListener {
     public void onAdShown() {
         if (listener != null) {
             listener.onAdShown();
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        if (listener != null) {
+            listener.onAdClicked();
         }
     }
 

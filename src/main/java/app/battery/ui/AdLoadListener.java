@@ -1,6 +1,6 @@
 package app.battery.ui;
 
-import app.modules.ads.core.AdListener;
+import ads.mediation.ad.AdListener;
 
 /**
  * Shows the native ad only once it has loaded. All other ad events are ignored.
@@ -23,7 +23,7 @@ public class AdLoadListener implements AdListener {
     }
 
     @Override
-    public void onAdImpression() {
+    public void onAdShown() {
 
     }
 
@@ -32,12 +32,16 @@ public class AdLoadListener implements AdListener {
         // The fragment nulls its loader in onDestroy, so a load callback that arrives late does
         // nothing.
         if (BatteryAdFragment.getAdContainer(fragment) != null && BatteryAdFragment.getNativeAd(fragment) != null && BatteryAdFragment.getNativeAd(fragment).isLoaded()) {
-            BatteryAdFragment.getNativeAd(fragment).show(BatteryAdFragment.getAdContainer(fragment));
+            BatteryAdFragment.getNativeAd(fragment).showInto(BatteryAdFragment.getAdContainer(fragment));
         }
     }
 
     @Override
     public void onAdFailed() {
 
+    }
+
+    @Override
+    public void openMainActivity() {
     }
 }

@@ -8,7 +8,7 @@ import com.briveto.lib_battery.R;
 /**
  * 点击事件
  */
-public class AppItemClickListener implements BaseQuickAdapter.a_2 {
+public class AppItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Handles taps inside a row of up to three apps, toggling the tapped app.
      */
@@ -19,7 +19,7 @@ public class AppItemClickListener implements BaseQuickAdapter.a_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The 0, 1 or 2 suffix on the view ID picks the app's slot within the group at position.
         if (view.getId() == R.id.image_item_battery0 || view.getId() == R.id.checkbox_item_battery0) {
             BatteryResultFragment.toggleItem(fragment, position, 0);

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.briveto.lib_battery.R;
 
 import ads.mediation.AdLayout;
-import app.modules.ads.core.Ad;
-import app.modules.ads.core.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 import app.base.mvp.BaseFragment;
 import app.ads.mediation.NativeAdFactory;
 
@@ -42,8 +42,8 @@ public class BatteryAdFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (nativeAdLoader != null) {
-            nativeAdLoader.destroy();
-            nativeAdLoader.setAdListener((AdListener) null);
+            nativeAdLoader.destroyLoader();
+            nativeAdLoader.setListener((AdListener) null);
             nativeAdLoader = null;
         }
     }
@@ -66,13 +66,13 @@ public class BatteryAdFragment extends BaseFragment {
      */
     public final void loadAd() {
         if (nativeAdLoader != null) {
-            nativeAdLoader.destroy();
+            nativeAdLoader.destroyLoader();
             nativeAdLoader = null;
         }
         nativeAdLoader = NativeAdFactory.createAdLoader(getActivity(), R.array.ad_battery_scan_native);
         // The listener is attached before the layout is set, so a load that finishes early still
         // reaches onAdLoaded.
-        nativeAdLoader.setAdListener(new AdLoadListener(this));
+        nativeAdLoader.setListener(new AdLoadListener(this));
 
         // Each setter pairs one ad asset slot with a view ID from ad_item_one.
         AdLayout.Builder builder = new AdLayout.Builder();
@@ -89,6 +89,6 @@ public class BatteryAdFragment extends BaseFragment {
         builder.setCloseId(R.id.spec_im);
         builder.setPrivacyId(R.id.native_face_media);
         builder.setExtraId(R.id.native_icon_fb);
-        nativeAdLoader.setAdLayout(builder.build());
+        nativeAdLoader.loadAd(builder.build());
     }
 }

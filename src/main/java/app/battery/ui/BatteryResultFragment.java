@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.base.mvp.BaseMvpFragment;
 import battery.adapter.BatteryAppAdapter;
-import battery.apps.AppListHolder;
+import app.cpu.data.AppSource;
 import battery.apps.CheckedApp;
 import battery.apps.CheckedAppList;
 import app.model2.AppInfo;
@@ -80,7 +80,7 @@ public class BatteryResultFragment extends BaseMvpFragment<BatteryResultPresente
      * The app list travels in the arguments under "data", so a recreated fragment can rebuild it
      * in onCreate.
      */
-    public static BatteryResultFragment newInstance(AppListHolder list) {
+    public static BatteryResultFragment newInstance(AppSource list) {
         BatteryResultFragment mFragment = new BatteryResultFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", list.getApps());
@@ -198,9 +198,9 @@ public class BatteryResultFragment extends BaseMvpFragment<BatteryResultPresente
         saveButton.setOnClickListener(this);
         // Header, then the flag, then the click listener. The header is why clicked positions are
         // offset by one in AppItemClickListener.
-        resultAdapter.a(createHeaderView());
-        resultAdapter.a(true);
-        resultAdapter.a(new AppItemClickListener(this));
+        resultAdapter.addHeaderView(createHeaderView());
+        resultAdapter.setHeaderAndEmpty(true);
+        resultAdapter.setOnItemChildClickListener(new AppItemClickListener(this));
     }
 
     @Override

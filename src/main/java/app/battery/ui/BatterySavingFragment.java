@@ -23,7 +23,7 @@ import java.util.List;
 import app.base.mvp.BaseFragment;
 import app.ui.util.AppInfoUtils;
 import battery.apps.CheckedApp;
-import app.modules.battery.util.DisplayUtils;
+import app.util.SystemUtils;
 
 /**
  * Slides the selected apps' icons across the screen five at a time, counting down until all have
@@ -117,7 +117,7 @@ public class BatterySavingFragment extends BaseFragment {
         // With no items, times is 0, so no repeat callback ever fires.
         remainingCount = items.size();
         savingNumText.setText(String.valueOf(remainingCount));
-        int width = DisplayUtils.getScreenWidth(context);
+        int width = SystemUtils.getScreenWidth(context);
         // times is the page count, rounded up; for example, 12 apps give 3. Each animator then
         // plays times + 1 passes.
         int times = remainingCount % 5 == 0 ? (remainingCount / 5) : ((remainingCount / 5) + 1);

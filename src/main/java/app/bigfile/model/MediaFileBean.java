@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import app.bigfile.util.FileSizeFormatter;
+import app.module.bigfile.util.FileSizeFormatter;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -2,7 +2,7 @@ package app.bigfile.ui;
 
 import com.module.spaceclean.ui.main.BigFileActivityOld;
 
-import ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 
 /**
  * Only the loaded callback acts; failure, shown, click and close events are ignored.
@@ -38,8 +38,12 @@ public class BigFileAdListener implements AdListener {
     public void onAdLoaded() {
         // Shows the ad only when the layout and loader both exist and the loader reports loaded;
         // otherwise nothing happens.
-        if (BigFileActivityOld.getAdLayout(activity) != null && BigFileActivityOld.getAdLoader(activity) != null && BigFileActivityOld.getAdLoader(activity).isLoaded()) {
-            BigFileActivityOld.getAdLoader(activity).showAd(BigFileActivityOld.getAdLayout(activity));
+        if (activity.adLayout != null && activity.adLoader != null && activity.adLoader.isLoaded()) {
+            activity.adLoader.showInto(activity.adLayout);
         }
+    }
+
+    @Override
+    public void openMainActivity() {
     }
 }

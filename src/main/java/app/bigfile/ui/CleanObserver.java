@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.module.spaceclean.ui.main.BigFileListActivity;
 
-import h.a.c.b_2;
-import h.a.p_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class CleanObserver    implements p_2<Object> {
+public class CleanObserver    implements Observer<Object> {
     public final BigFileListActivity activity;
 
     public CleanObserver( BigFileListActivity activity) {
@@ -17,16 +17,17 @@ public class CleanObserver    implements p_2<Object> {
 
 
     @Override
-    public void a(b_2 d) {
-        // The handle given here is stored on the activity through setScanDisposable.
-        BigFileListActivity.setScanDisposable(activity,d);
+    public void onSubscribe(Disposable d) {
+        // The handle given here is stored on the activity as its delete job.
+        activity.deleteDisposable = d;
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         // The value itself is ignored; each one refreshes the selection state and hides the
         // progress bar.
-        BigFileListActivity.updateSelectionState(activity);
+        activity.adapter.notifyDataSetChanged();
+        activity.refreshSelectedState();
         activity.progressBar.setVisibility(View.GONE);
     }
 
@@ -38,7 +39,7 @@ public class CleanObserver    implements p_2<Object> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

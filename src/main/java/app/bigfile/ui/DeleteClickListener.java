@@ -17,7 +17,7 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing is deleted until the user confirms; cancel only closes the dialog.
-        new AlertDialog.Builder(BigFileListActivity.getHostContext(activity))
+        new AlertDialog.Builder(activity.hostContext)
                 .setTitle(activity.getString(R.string.space_dialog_del_title))
                 .setMessage(activity.getString(R.string.space_dialog_del_content))
                 .setNegativeButton(activity.getString(R.string.cancel), (dialog, which) -> {
@@ -26,7 +26,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 .setPositiveButton(activity.getString(R.string.confirm), (dialog, which) -> {
                     // Checked items are removed from the adapter first, then initData rebuilds the
                     // list, and the dialog closes last.
-                    BigFileListActivity.getAdapter(activity).removeChecked();
+                    activity.adapter.removeChecked();
                     activity.initData();
                     dialog.dismiss();
                 })

@@ -2,12 +2,12 @@ package app.bigfile.ui;
 
 import com.module.spaceclean.ui.main.BigFileActivityOld;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Accepts any Throwable and ignores it, so an error leaves the screen unchanged.
  */
-public class ErrorConsumer  implements d_2<Throwable> {
+public class ErrorConsumer  implements Consumer<Throwable> {
     public final BigFileActivityOld activity;
 
     public ErrorConsumer( BigFileActivityOld activity) {

@@ -18,15 +18,15 @@ public class FileCheckListener  implements FileSelectionAdapter.SelectionListene
 
         // Keeps a running selected size: adds the file's length when checked and subtracts it when
         // unchecked, e.g. 0 + 300 − 300 returns to 0.
-        BigFileListActivity.setSelectedSize(owner.activity,BigFileListActivity.getSelectedSize(owner.activity) + (checked ? mediaFile.length : -mediaFile.length));
+        owner.activity.selectedSize = owner.activity.selectedSize + (checked ? mediaFile.length : -mediaFile.length);
 
-        int position = BigFileListActivity.getItems(owner.activity).indexOf(mediaFile);
+        int position = owner.activity.items.indexOf(mediaFile);
 
         // Mirrors the check onto the activity's copy found by indexOf, then refreshes the
         // selection state.
-        BigFileListActivity.getItems(owner.activity).get(position).ischecked = checked;
+        owner.activity.items.get(position).ischecked = checked;
 
-        BigFileListActivity.updateSelectionState(owner.activity);
+        owner.activity.refreshSelectedState();
 
     }
 

@@ -6,10 +6,10 @@ import com.module.spaceclean.ui.main.BigFileActivityOld;
 import com.module.spaceclean.ui.main.BigFileListActivity;
 
 import app.bigfile.model.MediaFileBean;
-import app.bigfile.scan.ScanResult;
+import app.module.bigfile.util.ScanResult;
 
-import h.a.m_2;
-import h.a.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Builds the list for the activity's file type: 0 pictures and videos, 1 music, 2 documents, 3
  * packages and archives. Items are appended to the activity's list, which is not cleared here.
  */
-public class FileListLoader implements n_2<ArrayList<MediaFileBean>> {
+public class FileListLoader implements ObservableOnSubscribe<ArrayList<MediaFileBean>> {
     public final  BigFileListActivity activity;
 
     public FileListLoader(BigFileListActivity activity) {
@@ -26,75 +26,75 @@ public class FileListLoader implements n_2<ArrayList<MediaFileBean>> {
     }
 
     @Override
-    public void a(m_2<ArrayList<MediaFileBean>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ArrayList<MediaFileBean>> emitter) throws Exception {
         try {
-            switch (BigFileListActivity.getFileType(activity)) {
+            switch (activity.fileType) {
                 case 0:
                     // When the full scan has finished, its categorized list is reused instead of
                     // scanning again.
-                    if (ScanResult.state == 1) {
+                    if (ScanResult.scanState == 1) {
                         for (File f : ScanResult.picVideoFiles) {
                             MediaFileBean item = new MediaFileBean(f, MediaFileBean.FileType.PIC_VIDEO);
-                            BigFileListActivity.getItems(activity).add(item);
+                            activity.items.add(item);
                         }
                     } else {
                         // Otherwise scanFiles gets the activity's files list and this category's
                         // extensions, and each entry of that list is then wrapped as an item.
-                        BigFileActivityOld.scanFiles(false, BigFileListActivity.getFiles(activity), activity.getApplicationContext(),
+                        BigFileActivityOld.scanFiles(false, activity.files, activity.getApplicationContext(),
                                 new String[]{".mp4", ".jpg", ".png"});
-                        for (File f : BigFileListActivity.getFiles(activity)) {
+                        for (File f : activity.files) {
                             MediaFileBean item = new MediaFileBean(f, MediaFileBean.FileType.PIC_VIDEO);
-                            BigFileListActivity.getItems(activity).add(item);
+                            activity.items.add(item);
                         }
                     }
                     break;
                 case 1:
-                    if (ScanResult.state == 1) {
+                    if (ScanResult.scanState == 1) {
                         for (File f : ScanResult.musicFiles) {
                             MediaFileBean item = new MediaFileBean(f, MediaFileBean.FileType.MUSIC);
-                            BigFileListActivity.getItems(activity).add(item);
+                            activity.items.add(item);
                         }
                     } else {
                         // Music is matched by the .mp3 extension only.
-                        BigFileActivityOld.scanFiles(false, BigFileListActivity.getFiles(activity), activity.getApplicationContext(),
+                        BigFileActivityOld.scanFiles(false, activity.files, activity.getApplicationContext(),
                                 new String[]{".mp3"});
-                        for (File f : BigFileListActivity.getFiles(activity)) {
+                        for (File f : activity.files) {
                             MediaFileBean item = new MediaFileBean(f, MediaFileBean.FileType.MUSIC);
-                            BigFileListActivity.getItems(activity).add(item);
+                            activity.items.add(item);
                         }
                     }
                     break;
                 case 2:
-                    if (ScanResult.state == 1) {
+                    if (ScanResult.scanState == 1) {
                         for (File f : ScanResult.docFiles) {
                             MediaFileBean item = new MediaFileBean(f, MediaFileBean.FileType.DOC);
-                            BigFileListActivity.getItems(activity).add(item);
+                            activity.items.add(item);
                         }
                     } else {
                         // Documents are matched by .doc, .pdf and .txt only.
-                        BigFileActivityOld.scanFiles(false, BigFileListActivity.getFiles(activity), activity.getApplicationContext(),
+                        BigFileActivityOld.scanFiles(false, activity.files, activity.getApplicationContext(),
                                 new String[]{".doc", ".pdf", ".txt"});
-                        for (File f : BigFileListActivity.getFiles(activity)) {
+                        for (File f : activity.files) {
                             MediaFileBean item = new MediaFileBean(f, MediaFileBean.FileType.DOC);
-                            BigFileListActivity.getItems(activity).add(item);
+                            activity.items.add(item);
                         }
-                        Log.i("Tag123", "BigfileActivityList" + BigFileListActivity.getFiles(activity).size());
+                        Log.i("Tag123", "BigfileActivityList" + activity.files.size());
                     }
                     break;
                 case 3:
-                    if (ScanResult.state == 1) {
+                    if (ScanResult.scanState == 1) {
                         for (File f : ScanResult.uselessFiles) {
                             MediaFileBean item = new MediaFileBean(f, MediaFileBean.FileType.USELESS_FILE);
-                            BigFileListActivity.getItems(activity).add(item);
+                            activity.items.add(item);
                         }
                     } else {
                         // Packages and archives are matched by .apk, .rar, .zip and .7z.
-                        BigFileActivityOld.scanFiles(false, BigFileListActivity.getFiles(activity), activity.getApplicationContext(),
+                        BigFileActivityOld.scanFiles(false, activity.files, activity.getApplicationContext(),
                                 new String[]{".apk", ".rar", ".zip", ".7z"});
 
-                        for (File f : BigFileListActivity.getFiles(activity)) {
+                        for (File f : activity.files) {
                             MediaFileBean item = new MediaFileBean(f, MediaFileBean.FileType.USELESS_FILE);
-                            BigFileListActivity.getItems(activity).add(item);
+                            activity.items.add(item);
                         }
                     }
                     break;
@@ -104,6 +104,6 @@ public class FileListLoader implements n_2<ArrayList<MediaFileBean>> {
             // A failure goes to onError, and the items gathered so far are still passed on below.
             emitter.onError(e);
         }
-        emitter.a(BigFileListActivity.getItems(activity));
+        emitter.onNext(activity.items);
     }
 }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.module.spaceclean.ui.main.BigFileListActivity;
 
 import app.bigfile.model.MediaFileBean;
-import app.bigfile.scan.CustomItemAnimator;
+import app.scan.animation.CustomItemAnimator;
 import app.bigfile.ui.adapter.FileListAdapter;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public class ListLoadedConsumer  implements d_2<ArrayList<MediaFileBean>> {
+public class ListLoadedConsumer  implements Consumer<ArrayList<MediaFileBean>> {
     public final BigFileListActivity activity;
 
     public ListLoadedConsumer( BigFileListActivity activity) {
@@ -27,18 +27,18 @@ public class ListLoadedConsumer  implements d_2<ArrayList<MediaFileBean>> {
     public void accept(ArrayList< MediaFileBean> list) throws Exception {
         // The adapter wraps the activity's items, not the list passed in; its empty callback hides
         // the content and shows the empty view.
-        BigFileListActivity.setAdapter(activity,new FileListAdapter(activity,BigFileListActivity.getItems(activity),new FileCheckListener(this), () -> {
-            BigFileListActivity.getContentLayout(activity).setVisibility(View.GONE);
-            BigFileListActivity.getEmptyView(activity).setVisibility(View.VISIBLE);}));
+        activity.adapter = new FileListAdapter(activity,activity.items,new FileCheckListener(this), () -> {
+            activity.contentLayout.setVisibility(View.GONE);
+            activity.emptyView.setVisibility(View.VISIBLE);});
 
-        BigFileListActivity.getRecyclerView(activity).setAdapter(BigFileListActivity.getAdapter(activity));
-        BigFileListActivity.getRecyclerView(activity).setItemAnimator(new CustomItemAnimator());
-        BigFileListActivity.getRecyclerView(activity).setLayoutManager(new LinearLayoutManager(BigFileListActivity.getHostContext(activity)));
-        BigFileListActivity.getRecyclerView(activity).setItemAnimator(new DefaultItemAnimator());
+        activity.recyclerView.setAdapter(activity.adapter);
+        activity.recyclerView.setItemAnimator(new CustomItemAnimator());
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.hostContext));
+        activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Each call adds another divider decoration to the same RecyclerView.
-        BigFileListActivity.getRecyclerView(activity).addItemDecoration(new DividerItemDecoration(BigFileListActivity.getHostContext(activity), DividerItemDecoration.VERTICAL));
+        activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.hostContext, DividerItemDecoration.VERTICAL));
         // Select-all is enabled only once the list is ready, and the progress bar is hidden then.
-        BigFileListActivity.getSelectAllCheckBox(activity).setEnabled(true);
+        activity.selectAllCheckBox.setEnabled(true);
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -20,9 +20,9 @@ public class SelectAllListener  implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            BigFileListActivity.getSelectAllText(activity).setText(activity.getResources().getString(R.string.space_sel_all_un));
+            activity.selectAllText.setText(activity.getResources().getString(R.string.space_sel_all_un));
         } else {
-            BigFileListActivity.getSelectAllText(activity).setText(activity.getResources().getString(R.string.space_sel_all));
+            activity.selectAllText.setText(activity.getResources().getString(R.string.space_sel_all));
         }
     }
 }

@@ -86,7 +86,12 @@ public class BookmarksFragment extends BaseMvpFragment<BookmarkPresenter> implem
             // The adapter is set again on every load, which rebinds the whole list.
             recyclerView.setAdapter(adapter);
         }
-        showLoading();
+        hideLoading();
+    }
+
+    @Override
+    public void hideLoading2() {
+        hideLoading();
     }
 
     @Override

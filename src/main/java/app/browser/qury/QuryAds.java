@@ -11,7 +11,7 @@ import com.nordabex.sdk.core.QuryConfig;
 import com.nordabex.sdk.core.QurySDK;
 
 import app.base.util.DeviceHelper;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class QuryAds {
     public static void init(Context context) {
@@ -54,18 +54,18 @@ public class QuryAds {
 
         @Override
         public void load(ImageView view, Uri uri, int placeHolder, int error) {
-            ImageLoader.with(context).load(uri).placeholder(placeHolder).error(error).into(view);
+            Glide.with(context).load(uri).placeholder(placeHolder).error(error).into(view);
         }
 
         @Override
         public void load(ImageView view, String url, int placeHolder, int error) {
-            ImageLoader.with(context).load(url).placeholder(placeHolder).error(error).into(view);
+            Glide.with(context).load(url).placeholder(placeHolder).error(error).into(view);
         }
 
         @Override
         public void load(ImageView view, int resId, int placeHolder, int error) {
             // The resource ID is boxed before it is handed to load.
-            ImageLoader.with(context).load(Integer.valueOf(resId)).placeholder(placeHolder).error(error).into(view);
+            Glide.with(context).load(Integer.valueOf(resId)).placeholder(placeHolder).error(error).into(view);
         }
     }
 

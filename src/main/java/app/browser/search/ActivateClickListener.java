@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.browser.module.ui.search.tab.BrowserTab;
+import app.browser.core.ui.search.contract.BrowserTab;
 
 /**
  * Implements the listener that marks the host's tab as active.

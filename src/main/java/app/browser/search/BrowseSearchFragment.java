@@ -757,4 +757,113 @@ public class BrowseSearchFragment extends BaseMvpFragment<BrowserTab> implements
     public void onEnterClick(boolean bookmarked, String content) {
         loadSearch(bookmarked, content);
     }
+
+    // Accessors for the page's listeners; every "tab" is the page's presenter.
+    public static BrowserTab searchTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab stateTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab browseTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab forwardTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab toggleTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab sharedTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab sslProceedTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab sslProceedResetTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab sslCancelTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab sslCancelResetTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab keyTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static BrowserTab keyResetTabOf(BrowseSearchFragment f) {
+        return f.presenter;
+    }
+
+    public static void setLoading(BrowseSearchFragment f, boolean value) {
+        f.loading = value;
+    }
+
+    public static void setSearchVisible(BrowseSearchFragment f, boolean value) {
+        f.searchVisible = value;
+    }
+
+    public static void setSslErrorPending(BrowseSearchFragment f, boolean value) {
+        f.sslErrorShown = value;
+    }
+
+    public static void setLoadState(BrowseSearchFragment f, int value) {
+        f.loadState = value;
+    }
+
+    public static void setIgnoreTitle(BrowseSearchFragment f, boolean value) {
+        f.ignoreTitle = value;
+    }
+
+    public static void setUrl(BrowseSearchFragment f, String value) {
+        f.url = value;
+    }
+
+    public static void setForwardAnimating(BrowseSearchFragment f, boolean value) {
+        f.forwardScanDone = value;
+    }
+
+    public static void setBackwardAnimating(BrowseSearchFragment f, boolean value) {
+        f.backwardScanDone = value;
+    }
+
+    public static boolean isBackwardAnimating(BrowseSearchFragment f) {
+        return f.backwardScanDone;
+    }
+
+    public static boolean isVerifyOf(BrowseSearchFragment f) {
+        return f.verifyPassword;
+    }
+
+    public static AnimatorSet forwardSetOf(BrowseSearchFragment f) {
+        return f.forwardAnimatorSet;
+    }
+
+    public static AnimatorSet backwardSetOf(BrowseSearchFragment f) {
+        return f.backwardAnimatorSet;
+    }
+
+    public static void refreshTitleOf(BrowseSearchFragment f) {
+        f.refreshTitle();
+    }
+
+    public static X5WebView webViewOf(BrowseSearchFragment f) {
+        return f.webView;
+    }
+
+    public static android.content.Context contextOf(BrowseSearchFragment f) {
+        return f.context;
+    }
 }

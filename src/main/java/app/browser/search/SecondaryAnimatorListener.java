@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.annotation.NonNull;
 
-import app.browser.module.ui.search.tab.BrowserTab;
+import app.browser.core.ui.search.contract.BrowserTab;
 
 /**
  * Counterpart of PrimaryAnimatorListener for the backward set.

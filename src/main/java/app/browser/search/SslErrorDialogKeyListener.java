@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import app.browser.module.ui.search.tab.BrowserTab;
+import app.browser.core.ui.search.contract.BrowserTab;
 
 /**
  * Specialised {@link DialogInterface.OnKeyListener} used by the ssl error dialog in order

@@ -5,7 +5,7 @@ import android.webkit.SslErrorHandler;
 
 import androidx.annotation.NonNull;
 
-import app.browser.module.ui.search.tab.BrowserTab;
+import app.browser.core.ui.search.contract.BrowserTab;
 
 public class SslProceedClickListener implements DialogInterface.OnClickListener
 {

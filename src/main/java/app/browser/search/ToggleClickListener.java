@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.browser.module.ui.search.tab.BrowserTab;
+import app.browser.core.ui.search.contract.BrowserTab;
 import d.t.c.store.EventBusManager;
 import app.shared.bus.event.BrowserEvent;
 

@@ -4,9 +4,10 @@ import com.briveto.hotword.R;
 
 import java.util.concurrent.TimeUnit;
 
-import app.modules.hotword.AppConfig;
-import o.F;
-import o.a.a.g_2;
+import lib.app.hotword.AppConfig;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -20,7 +21,7 @@ public class ApiClient {
      * no effect on logging.
      */
     public static boolean debugLogging = true;
-    public final F retrofit;
+    public final Retrofit retrofit;
     public static ApiClient instance;
 
     public final int timeoutSeconds = 25;
@@ -39,14 +40,14 @@ public class ApiClient {
             .build();
 
     public ApiClient() {
-        F.a_2 retrofitBuilder = new F.a_2();
-        retrofitBuilder.a(httpClient);
-        retrofitBuilder.a(g_2.a());//接口回调
-        retrofitBuilder.a(o.b.a.a_2.a());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(httpClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());//接口回调
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Needs AppConfig's context to be set before the first getInstance call, because the base
         // URL comes from a string resource.
-        retrofitBuilder.a(AppConfig.getInstance().getContext().getString(R.string.base_url));
-        retrofit = retrofitBuilder.a();
+        retrofitBuilder.baseUrl(AppConfig.getInstance().getContext().getString(R.string.base_url));
+        retrofit = retrofitBuilder.build();
 
     }
 
@@ -73,6 +74,6 @@ public class ApiClient {
         if (service == null) {
             throw new RuntimeException("Api service is null");
         }
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 }

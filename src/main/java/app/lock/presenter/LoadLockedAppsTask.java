@@ -43,9 +43,10 @@ public class LoadLockedAppsTask implements Runnable {
                 iterator.remove();
             }
         }
-        SpUtils.getInstance(presenter.getView().getContext()).putInt("lock_faviter_num", lockNum);
+        SpUtils.getInstance(presenter.getView().getContext()).putInt3("lock_faviter_num", lockNum);
 
-        RxUtils.runOnUiThread(() -> {
+        // runOnBackgroundThread is the RxUtils call that delivers on the main thread.
+        RxUtils.runOnBackgroundThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().showLockedApps(lockedApps);
             }

@@ -40,6 +40,7 @@ public class SearchAppsTask implements Runnable {
             }
         }
 
-        RxUtils.runOnUiThread(new ShowSearchResultsTask(this, results));
+        // runOnBackgroundThread is the RxUtils call that delivers on the main thread.
+        RxUtils.runOnBackgroundThread(new ShowSearchResultsTask(this, results));
     }
 }

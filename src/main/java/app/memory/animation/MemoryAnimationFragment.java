@@ -19,7 +19,7 @@ import com.briveto.lib_memory.R;
 import app.prefs.MemoryPrefs;
 import d.t.c.image.ImageLoader;
 import app.base.mvp.BaseFragment;
-import app.lib.base.util.DisplayUtil;
+import app.util.DensityUtils;
 import app.memory.data.MemoryDataSource;
 
 /**
@@ -114,7 +114,7 @@ public class MemoryAnimationFragment extends BaseFragment {
         animators.add(numberAnim);
         numberAnim.addUpdateListener(new MemoryNumberUpdater(this));
 
-        float value = DisplayUtil.dpToPx(context, 150) * 1.f;
+        float value = DensityUtils.dpToPx(150, context);
         ObjectAnimator animationTranslateX = ObjectAnimator.ofFloat(animationView, "translationX", -value, 0);
         ObjectAnimator animationTranslateY = ObjectAnimator.ofFloat(animationView, "translationY", value, 0);
         animators.add(animationTranslateX);
@@ -132,7 +132,7 @@ public class MemoryAnimationFragment extends BaseFragment {
      * MemoryExitFinishedListener runs after it.
      */
     public final void startExitAnimation() {
-        float value = DisplayUtil.dpToPx(context, 150) * 1.f;
+        float value = DensityUtils.dpToPx(150, context);
         ObjectAnimator animationTranslateX = ObjectAnimator.ofFloat(animationView, "translationX", 0, value);
         ObjectAnimator animationTranslateY = ObjectAnimator.ofFloat(animationView, "translationY", 0, -value);
         AnimatorSet set = new AnimatorSet();

@@ -13,8 +13,8 @@ public class SystemMemoryDataSource implements MemoryDataSource {
         long t1 = getTotalMemory(context);
 
         // Multiplied in long before dividing, so small ratios don't truncate to 0. For example,
-        // 1.5 GB free of 4 GB gives 37.
-        return (int) (t0 * 100 / t1);
+        // 1.5 GB free of 4 GB gives 62 (the used share).
+        return (int) ((t1 - t0) * 100 / t1);
     }
 
     public long getAvailableMemory(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.util.ConversionKeys;
-import app.ui.util.ProcessUtils;
+import app.util.SystemUtils;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ public class SignInterceptor implements Interceptor {
                 .url(url)
                 .addHeader("package-name",appContext.getPackageName())
                 .addHeader("sign", SignUtils.encode(SignUtils.getSign(appContext)))
-                .addHeader("app_version_code", String.valueOf(ProcessUtils.getVersionCode(appContext)))
+                .addHeader("app_version_code", String.valueOf(SystemUtils.getAppVersionCode(appContext)))
                 .addHeader("iv", ConversionKeys.iv);
         request = builder.build();
         Log.d("Kavi", "MD5: "+SignUtils.encode(SignUtils.getSign(appContext)));

@@ -9,7 +9,7 @@ import java.util.List;
  * Emits one item for each installed package except this app, then completes. An item is checked
  * when its package is in the stored app list.
  */
-public class InstalledAppEmitter implements h.a.g_2<NotifyAppItem> {
+public class InstalledAppEmitter implements io.reactivex.FlowableOnSubscribe<NotifyAppItem> {
 
     public final NotifyStoreLegacy store;
 
@@ -18,7 +18,7 @@ public class InstalledAppEmitter implements h.a.g_2<NotifyAppItem> {
     }
 
     @Override
-    public void a(final h.a.f_2<NotifyAppItem> emitter) throws Exception {
+    public void subscribe(final io.reactivex.FlowableEmitter<NotifyAppItem> emitter) throws Exception {
 
         final List<String> installedPackages = PackageUtil.getInstalledPackages(NotifyStoreLegacy.getContext(store));
         // The stored list is loaded once, so every emitted item is checked against the same
@@ -38,9 +38,9 @@ public class InstalledAppEmitter implements h.a.g_2<NotifyAppItem> {
             builder.setPackageName(packageName);
             builder.setAppName(PackageUtil.getAppName(NotifyStoreLegacy.getContext(store), packageName));
             builder.setChecked(isChecked);
-            emitter.a(builder.build());
+            emitter.onNext(builder.build());
 
         }
-        emitter.a();
+        emitter.onComplete();
     }
 }

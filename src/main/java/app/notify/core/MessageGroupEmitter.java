@@ -13,7 +13,7 @@ import java.util.List;
  * Groups the stored messages by package, in order of each package's first appearance. Each group
  * is sorted newest first. The whole list is emitted once, then the stream completes.
  */
-public class MessageGroupEmitter implements h.a.g_2<List<NotifyMessageList>> {
+public class MessageGroupEmitter implements io.reactivex.FlowableOnSubscribe<List<NotifyMessageList>> {
 
     public final NotifyStoreImpl store;
 
@@ -22,7 +22,7 @@ public class MessageGroupEmitter implements h.a.g_2<List<NotifyMessageList>> {
     }
 
     @Override
-    public void a(final h.a.f_2<List<NotifyMessageList>> emitter) throws Exception {
+    public void subscribe(final io.reactivex.FlowableEmitter<List<NotifyMessageList>> emitter) throws Exception {
         List<NotifyMessageList> groupItems = new ArrayList<>();
 
         List<String> alreadyDonePackages = new ArrayList<>();
@@ -59,7 +59,7 @@ public class MessageGroupEmitter implements h.a.g_2<List<NotifyMessageList>> {
             }
         }
 
-        emitter.a(groupItems);
-        emitter.a();
+        emitter.onNext(groupItems);
+        emitter.onComplete();
     }
 }

@@ -1,6 +1,7 @@
 package app.notify.core;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Preconditions;
 
 import app.module.notify.data.model.NotifyMessage;
 
@@ -14,17 +15,17 @@ public class NotifyPresenter implements NotifyPresenterContract {
     @NonNull
     public final NotifyView view;
     @NonNull
-    public h.a.c.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * start removes the messages of uninstalled apps, and stop releases the collected disposables.
      */
     public NotifyPresenter(@NonNull final NotifyStore store, @NonNull final NotifyView view) {
-        d.k.c.a.a_2.a(store);
+        Preconditions.checkNotNull(store);
         this.store = store;
-        d.k.c.a.a_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
-        this.disposables = new h.a.c.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -34,7 +35,7 @@ public class NotifyPresenter implements NotifyPresenterContract {
 
     @Override
     public void stop() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -65,9 +66,9 @@ public class NotifyPresenter implements NotifyPresenterContract {
 
         // Notifications are shown whenever the stored list holds any message.
         if (count != 0) {
-            view.showNotifications();
+            view.refreshNormalBar();
         } else {
-            view.hideNotifications();
+            view.hideNormalBar();
         }
     }
 
@@ -97,6 +98,6 @@ public class NotifyPresenter implements NotifyPresenterContract {
     @Override
     public void dismissMessage(NotifyMessage message) {
         store.addMessage(message);
-        view.updateCount(1);
+        view.refreshNormalBar();
     }
 }

@@ -22,11 +22,11 @@ public interface NotifyStore {
 
     void clearMessages();
 
-    h.a.e_2<List<NotifyMessageList>> observeMessageGroups();
+    io.reactivex.Flowable<List<NotifyMessageList>> observeMessageGroups();
 
     boolean hasNotificationAccess();
 
-    h.a.e_2<NotifyAppItem> observeApps();
+    io.reactivex.Flowable<NotifyAppItem> observeApps();
 
     void removeApp(String s);
 

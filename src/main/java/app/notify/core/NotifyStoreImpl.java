@@ -24,15 +24,15 @@ public class NotifyStoreImpl implements NotifyStore {
     public Context context;
 
     public SpUtils prefs;
-    public final d.k.c.q gson;
+    public final com.google.gson.Gson gson;
 
     public NotifyStoreImpl(Context context) {
         this.context = context;
 
         prefs = SpUtils.getInstance(context);
-        d.k.c.r gsonBuilder = new d.k.c.r();
-        gsonBuilder.a("yyyy-MM-dd'T'HH:mm:ss.SSSz");
-        gson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz");
+        gson = gsonBuilder.create();
     }
 
     public static Context getContext(final NotifyStoreImpl notifyStore) {
@@ -55,7 +55,7 @@ public class NotifyStoreImpl implements NotifyStore {
             }
 
             saveAppList(appList);
-            prefs.putBoolean("NOTIFY_FIRST", false);
+            prefs.putBoolean3("NOTIFY_FIRST", false);
         }
     }
 
@@ -110,8 +110,8 @@ public class NotifyStoreImpl implements NotifyStore {
     }
 
     @Override
-    public h.a.e_2<List<NotifyMessageList>> observeMessageGroups() {
-        return h.a.e_2.a(new MessageGroupEmitter(this), h.a.a_2.BUFFER);
+    public io.reactivex.Flowable<List<NotifyMessageList>> observeMessageGroups() {
+        return io.reactivex.Flowable.create(new MessageGroupEmitter(this), io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     @Override
@@ -120,12 +120,12 @@ public class NotifyStoreImpl implements NotifyStore {
     }
 
     @Override
-    public h.a.e_2<NotifyAppItem> observeApps() {
-        return h.a.e_2.a(new AppListEmitter(this), h.a.a_2.BUFFER);
+    public io.reactivex.Flowable<NotifyAppItem> observeApps() {
+        return io.reactivex.Flowable.create(new AppListEmitter(this), io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     public void saveAppList(NotifyAppList appList) {
-        prefs.putString("NOTIFY_APP", gson.a(appList));
+        prefs.putString3("NOTIFY_APP", gson.toJson(appList));
     }
 
     public NotifyAppList loadAppList() {
@@ -137,7 +137,7 @@ public class NotifyStoreImpl implements NotifyStore {
         if (TextUtils.isEmpty(json)) {
             appList = new NotifyAppList();
         } else {
-            appList = gson.a(json, NotifyAppList.class);
+            appList = gson.fromJson(json, NotifyAppList.class);
         }
 
         return appList;
@@ -151,7 +151,7 @@ public class NotifyStoreImpl implements NotifyStore {
         if (TextUtils.isEmpty(json)) {
             messageList = new NotifyMessageList();
         } else {
-            messageList = gson.a(json, NotifyMessageList.class);
+            messageList = gson.fromJson(json, NotifyMessageList.class);
         }
 
         return messageList;
@@ -171,7 +171,7 @@ public class NotifyStoreImpl implements NotifyStore {
 
     @Override
     public void setStarted(boolean started) {
-        prefs.putBoolean("NOTIFY_START", started);
+        prefs.putBoolean3("NOTIFY_START", started);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class NotifyStoreImpl implements NotifyStore {
     }
 
     public void saveMessageList(NotifyMessageList messageList) {
-        prefs.putString("NOTIFY_MESSAGE_LIST", gson.a(messageList));
+        prefs.putString3("NOTIFY_MESSAGE_LIST", gson.toJson(messageList));
 
     }
 
@@ -270,7 +270,7 @@ public class NotifyStoreImpl implements NotifyStore {
 
     @Override
     public void setMessageCount(int count) {
-        prefs.putInt("NOTIFY_MESSAGE_NUM", count);
+        prefs.putInt3("NOTIFY_MESSAGE_NUM", count);
     }
 
     @Override
@@ -321,6 +321,6 @@ public class NotifyStoreImpl implements NotifyStore {
 
     @Override
     public void setActivityShowTime(long time) {
-        prefs.putLong("NOTIFY_MESSAGE_ACTIVITY_SHOW_TIME", time);
+        prefs.putLong4("NOTIFY_MESSAGE_ACTIVITY_SHOW_TIME", time);
     }
 }

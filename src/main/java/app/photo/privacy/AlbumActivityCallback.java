@@ -18,8 +18,8 @@ public class AlbumActivityCallback implements PhotoModel.PhotoModelCallback {
 
     @Override
     public void onPhotosChanged() {
-        if (PrivacyAlbumActivity.getPresenter(activity) != null) {
-            ((AlbumPresenter) PrivacyAlbumActivity.getPresenterOrNull(activity)).loadPrivatePhotos();
+        if (PrivacyAlbumActivity.presenterOf(activity) != null) {
+            ((PrivatePhotoPresenter) PrivacyAlbumActivity.currentPresenterOf(activity)).loadPrivatePhotos();
         }
 
     }

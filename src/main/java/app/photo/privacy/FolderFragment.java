@@ -19,7 +19,7 @@ import app.photo.privacy.adapter.FolderAdapter;
 import app.photo.privacy.adapter.GridSpacingDecoration;
 import app.photo.privacy.event.RefreshEvent;
 import app.photo.privacy.model.FolderItem;
-import app.photo.base.util.DensityUtils;
+import app.util.DensityUtils;
 import d.t.c.recycler.holder.RecyclerViewHolder;
 import d.t.c.recycler.listener.ItemClickListener;
 
@@ -79,7 +79,7 @@ public class FolderFragment extends BaseMvpFragment<FolderPresenter> implements 
         adapter=new FolderAdapter(items);
 
         folderRecycler.setLayoutManager(new GridLayoutManager(context,2));
-        int spacing = DensityUtils.dpToPx(context, 10.0F);
+        int spacing = DensityUtils.dpToPxInt(10.0F, context);
         // The span count of 2 must match the GridLayoutManager above, or the spacing will not line
         // up with the columns.
         folderRecycler.addItemDecoration(new GridSpacingDecoration(2, spacing, true));

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class FolderPresenter extends BasePresenter<PrivacyListView> implements PrivacyPresenterBase{
     public FolderModel model;
-    public h.a.c.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * The model and the disposables container are created per view, using the view's context.
@@ -19,7 +19,7 @@ public class FolderPresenter extends BasePresenter<PrivacyListView> implements P
     public void setView(PrivacyListView view) {
         super.setView(view);
         model = new FolderModelImpl(getView().getViewContext());
-        disposables = new h.a.c.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class FolderPresenter extends BasePresenter<PrivacyListView> implements P
         super.releaseView();
         // Null if setView never ran.
         if (disposables != null){
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -36,11 +36,11 @@ public class FolderPresenter extends BasePresenter<PrivacyListView> implements P
      * still pending.
      */
     public void loadFolders(){
-        h.a.e_2<List<FolderItem>> folders = model.getFolders()
-                .b(h.a.i.b_2.b())
-                .a(h.a.a.b.b_2.a());
+        io.reactivex.Flowable<List<FolderItem>> folders = model.getFolders()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         FolderSubscriber subscriber = new FolderSubscriber(this);
-        folders.c(subscriber);
-        disposables.b((h.a.c.b_2) subscriber);
+        folders.subscribe(subscriber);
+        disposables.add(subscriber);
     }
 }

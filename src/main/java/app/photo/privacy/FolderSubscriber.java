@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes loaded folders to the view only while the presenter still has one. Errors are ignored.
  */
-public class FolderSubscriber extends h.a.j.a_2<List<FolderItem>> {
+public class FolderSubscriber extends io.reactivex.subscribers.DisposableSubscriber<List<FolderItem>> {
 
     public final FolderPresenter presenter;
 
@@ -16,7 +16,7 @@ public class FolderSubscriber extends h.a.j.a_2<List<FolderItem>> {
     }
 
     @Override
-    public void a(List<FolderItem> albumItems) {
+    public void onNext(List<FolderItem> albumItems) {
         if (presenter.getView() != null){
             presenter.getView().showFolders(albumItems);
         }
@@ -28,7 +28,7 @@ public class FolderSubscriber extends h.a.j.a_2<List<FolderItem>> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

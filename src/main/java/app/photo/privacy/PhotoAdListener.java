@@ -3,7 +3,7 @@ package app.photo.privacy;
 import android.util.Log;
 import android.view.View;
 
-import ads.mediation.core.AdListener;
+import ads.mediation.ad.AdListener;
 
 /**
  * Shows the folder fragment's native ad once it loads, and hides the container when it fails.
@@ -22,7 +22,7 @@ public class PhotoAdListener implements AdListener {
     }
 
     @Override
-    public void onAdImpression() {
+    public void onAdShown() {
     }
 
     @Override
@@ -36,13 +36,17 @@ public class PhotoAdListener implements AdListener {
     }
 
     @Override
+    public void openMainActivity() {
+    }
+
+    @Override
     public void onAdLoaded() {
 
         // adContainer is nulled in the fragment's onDestroy, so a load that finishes later is
         // dropped.
         if (fragment.adContainer != null) {
             fragment.adContainer.setVisibility(View.VISIBLE);
-            fragment.nativeAd.show(fragment.adContainer);
+            fragment.nativeAd.showInto(fragment.adContainer);
         }
 
     }

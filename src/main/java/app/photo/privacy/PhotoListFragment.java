@@ -21,7 +21,7 @@ import com.briveto.photomodule.data.CategoryFile;
 import app.base.mvp.BaseMvpFragment;
 import app.photo.privacy.adapter.GridSpacingDecoration;
 import app.photo.privacy.adapter.PhotoAdapter;
-import app.photo.base.util.DensityUtils;
+import app.util.DensityUtils;
 import d.t.c.recycler.holder.RecyclerViewHolder;
 import d.t.c.recycler.listener.ItemClickListener;
 
@@ -105,7 +105,7 @@ public class PhotoListFragment extends BaseMvpFragment<PhotoListPresenter> imple
         // Three columns. The decoration below must use the same span count.
         recycler.setLayoutManager(new GridLayoutManager(context,3));
 
-        int spacing = DensityUtils.dpToPx(context, 10.0F);
+        int spacing = DensityUtils.dpToPxInt(10.0F, context);
         recycler.addItemDecoration(new GridSpacingDecoration(3, spacing, true));
         adapter.setItemClickListener(this);
         recycler.setAdapter(adapter);

@@ -26,7 +26,7 @@ public class PrivacyDetailRefreshTask implements Runnable {
         } else {
             // For example, removing index 2 of 4 pages leaves 3 pages and shows index 1.
             if (PrivacyDetailActivity.getCurrentIndex(activity) > 0) {
-                PrivacyDetailActivity.getAndDecrementIndex(activity);
+                PrivacyDetailActivity.decrementCurrentIndex(activity);
             }
             PrivacyDetailActivity.getViewPager(activity).setCurrentItem(PrivacyDetailActivity.getCurrentIndex(activity));
         }

@@ -26,7 +26,7 @@ public class PrivacyDetailReloadTask implements Runnable {
         } else {
             // At index 0 the index stays 0, which now points at the page after the removed one.
             if (PrivacyDetailActivity.getCurrentIndex(activity) > 0) {
-                PrivacyDetailActivity.getAndDecrementIndex(activity);
+                PrivacyDetailActivity.decrementCurrentIndex(activity);
             }
             PrivacyDetailActivity.getViewPager(activity).setCurrentItem(PrivacyDetailActivity.getCurrentIndex(activity));
         }

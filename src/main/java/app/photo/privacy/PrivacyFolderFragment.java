@@ -17,16 +17,16 @@ import com.briveto.photomodule.R;
 import com.briveto.photomodule.data.CategoryFile;
 import com.briveto.photomodule.data.PrivatePhotoDetailsModel;
 
-import ads.mediation.core.Ad;
+import ads.mediation.ad.Ad;
 
 import app.ads.mediation.NativeAdFactory;
 import app.base.mvp.BaseMvpFragment;
 import app.photo.privacy.adapter.GridSpacingDecoration;
 import app.photo.privacy.adapter.PhotoAdapter;
-import app.photo.privacy.dialog.DeleteConfirmDialog;
+import app.photo.privacy.dialog.ConfirmDialog;
 import d.t.c.recycler.holder.RecyclerViewHolder;
-import app.recycler.listener.OnItemClickListener;
-import app.ui.util.DisplayUtils;
+import d.t.c.recycler.listener.ItemClickListener;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Three-column grid of private files with a selection mode. Selection changes and delete requests
  * go to SelectionListener; this fragment never removes files itself.
  */
-public class PrivacyFolderFragment extends BaseMvpFragment<PrivacyPresenter> implements PrivacyView, OnItemClickListener, View.OnClickListener {
+public class PrivacyFolderFragment extends BaseMvpFragment<PrivacyPresenter> implements PrivacyView, ItemClickListener, View.OnClickListener {
 
     public RecyclerView recyclerView;
     public PhotoAdapter adapter;
@@ -144,7 +144,7 @@ public class PrivacyFolderFragment extends BaseMvpFragment<PrivacyPresenter> imp
     public void onDestroy() {
         super.onDestroy();
         if (nativeAd != null) {
-            nativeAd.destroy();
+            nativeAd.destroyLoader();
             nativeAd = null;
         }
         if (adContainer != null) {
@@ -178,7 +178,7 @@ public class PrivacyFolderFragment extends BaseMvpFragment<PrivacyPresenter> imp
         adapter = new PhotoAdapter(files);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
-        int spacing = DisplayUtils.dp2px(context, 10.0F);
+        int spacing = DensityUtils.dpToPxInt(10.0F, context);
         recyclerView.addItemDecoration(new GridSpacingDecoration(3, spacing, true));
         adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
@@ -209,8 +209,8 @@ public class PrivacyFolderFragment extends BaseMvpFragment<PrivacyPresenter> imp
 
         } else {
 
-            DeleteConfirmDialog dialog = new DeleteConfirmDialog(context);
-            dialog.configure(
+            ConfirmDialog dialog = new ConfirmDialog(context);
+            dialog.show(
                     getResources().getString(R.string.dialog_delete_title),
                     getResources().getString(R.string.dialog_delete_desc),
                     () -> {
@@ -220,7 +220,7 @@ public class PrivacyFolderFragment extends BaseMvpFragment<PrivacyPresenter> imp
                     }
             );
 
-            dialog.show();
+            dialog.display();
 
         }
 
@@ -244,11 +244,11 @@ public class PrivacyFolderFragment extends BaseMvpFragment<PrivacyPresenter> imp
      */
     public void loadNativeAd() {
         if (nativeAd != null) {
-            nativeAd.destroy();
+            nativeAd.destroyLoader();
             nativeAd = null;
         }
         nativeAd = NativeAdFactory.createAdLoader(context, R.array.native_photo_ids);
-        nativeAd.setAdListener(new PhotoAdListener(this));
+        nativeAd.setListener(new PhotoAdListener(this));
     }
 
     public void setSelectionListener(SelectionListener listener) {

@@ -3,7 +3,7 @@ package app.photo.privacy;
 import android.content.Context;
 
 import app.base.mvp.BaseView;
-import app.photo.privacy.data.FolderItem;
+import app.photo.privacy.model.FolderItem;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.briveto.photomodule.data.CategoryFile;
 
 import app.ui.util.LogUtils;
 
-import h.a.j.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Forwards the loaded files to the presenter's view, dropping them if the view is gone. Assumes a
  * non-null list.
  */
-public class PrivatePhotoObserver extends a_2<List<CategoryFile>> {
+public class PrivatePhotoObserver extends DisposableSubscriber<List<CategoryFile>> {
     public final PrivatePhotoPresenter presenter;
 
     public PrivatePhotoObserver(PrivatePhotoPresenter presenter) {
@@ -20,7 +20,7 @@ public class PrivatePhotoObserver extends a_2<List<CategoryFile>> {
     }
 
     @Override
-    public void a(List<CategoryFile> categoryFiles) {
+    public void onNext(List<CategoryFile> categoryFiles) {
         LogUtils.debug(presenter.tag,"receive private photo--->" + categoryFiles.size());
 
         if (presenter.getView() != null) {
@@ -34,7 +34,7 @@ public class PrivatePhotoObserver extends a_2<List<CategoryFile>> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

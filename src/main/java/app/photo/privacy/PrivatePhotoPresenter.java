@@ -6,7 +6,10 @@ import app.photo.privacy.data.PhotoDataSourceImpl;
 
 import com.briveto.photomodule.data.CategoryFile;
 
-import h.a.c.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -16,7 +19,7 @@ import java.util.List;
  */
 public class PrivatePhotoPresenter extends BasePresenter<AlbumView> implements AlbumPresenterContract {
     public PhotoDataSource dataSource;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public final String tag = PrivatePhotoPresenter.class.getSimpleName();
 
     @Override
@@ -24,27 +27,27 @@ public class PrivatePhotoPresenter extends BasePresenter<AlbumView> implements A
         super.releaseView();
         // disposables holds each observer added in loadPrivatePhotos.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
     public void loadPrivatePhotos() {
 
-        h.a.e_2<List<CategoryFile>> subscribeOn = dataSource.getPhotos()
-                .b(h.a.i.b_2.b())
-                .a(h.a.a.b.b_2.a());
+        Flowable<List<CategoryFile>> subscribeOn = dataSource.getPhotos()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         PrivatePhotoObserver observer = new PrivatePhotoObserver(this);
-        subscribeOn.c(observer);
+        subscribeOn.subscribe(observer);
         // Registering the observer here lets releaseView reach it.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void setView(AlbumView value) {
         super.setView(value);
         dataSource = new PhotoDataSourceImpl(getView().getViewContext());
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
     }
 }

@@ -2,7 +2,7 @@ package app.result.ui;
 
 import com.security.comm.base.OldBaseResultActivity;
 
-import app.lib.ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 
 /**
  * 插页关闭监听<br/>
@@ -16,7 +16,7 @@ public class OldResultBackListener implements AdListener {
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
         // Finishes the activity when isAdShown is false. Otherwise it runs bannerAd.execute(),
         // which is skipped when bannerAd is null.
         if (!OldBaseResultActivity.isAdShown(activity)) {
@@ -29,11 +29,11 @@ public class OldResultBackListener implements AdListener {
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
     }
 
     @Override
@@ -44,4 +44,7 @@ public class OldResultBackListener implements AdListener {
     public void onAdLoaded() {
     }
 
+    @Override
+    public void openMainActivity() {
+    }
 }

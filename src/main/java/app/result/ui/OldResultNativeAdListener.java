@@ -2,7 +2,7 @@ package app.result.ui;
 
 import com.security.comm.base.OldBaseResultActivity;
 
-import app.lib.ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 import util.log2.DebugLog;
 
 /**
@@ -22,37 +22,40 @@ public class OldResultNativeAdListener implements AdListener {
         if (OldBaseResultActivity.isAdReady(activity)) {
             if (OldBaseResultActivity.getAdContainer(activity) != null) {
                 if (OldBaseResultActivity.getNativeAd(activity) != null && OldBaseResultActivity.getNativeAd(activity).isLoaded()) {
-                    OldBaseResultActivity.getNativeAd(activity).show(OldBaseResultActivity.getAdContainer(activity));
+                    OldBaseResultActivity.getNativeAd(activity).showInto(OldBaseResultActivity.getAdContainer(activity));
                 }
             }
         }
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
         DebugLog.debug(OldBaseResultActivity.getLogTag(activity), "native_ad_onAdClick");
         // A click logs, then asks the activity to reload the feed ad.
         OldBaseResultActivity.reloadFeedAdFromStatic(activity);
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
         DebugLog.debug(OldBaseResultActivity.getLogTag(activity), "native_ad_onAdClose");
         // On close, the feed ad is shown in the container only if it exists and has already
         // loaded.
         if (OldBaseResultActivity.getFeedAd(activity) != null) {
             if (OldBaseResultActivity.getFeedAd(activity).isLoaded()) {
-                OldBaseResultActivity.getFeedAd(activity).show(OldBaseResultActivity.getAdContainer(activity));
+                OldBaseResultActivity.getFeedAd(activity).showInto(OldBaseResultActivity.getAdContainer(activity));
             }
         }
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
     }
 
     @Override
     public void onAdFailed() {
     }
 
+    @Override
+    public void openMainActivity() {
+    }
 }

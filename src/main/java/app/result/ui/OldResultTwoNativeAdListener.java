@@ -2,7 +2,7 @@ package app.result.ui;
 
 import com.security.comm.base.OldBaseResultActivity;
 
-import app.lib.ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 import util.log2.DebugLog;
 
 /**
@@ -17,26 +17,26 @@ public class OldResultTwoNativeAdListener implements AdListener {
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
         DebugLog.debug(OldBaseResultActivity.getLogTag(activity), "two_native_ad_onAdClick");
         // A click logs, then asks the activity to refresh the native ad.
         this.activity.refreshNativeAd();
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
         DebugLog.debug(OldBaseResultActivity.getLogTag(activity), "two_native_ad_onAdClose");
         // On close, the native ad is shown in the container only if it exists and has loaded.
         // Otherwise nothing is shown.
         if (OldBaseResultActivity.getNativeAd(activity) != null) {
             if (OldBaseResultActivity.getNativeAd(activity).isLoaded()) {
-                OldBaseResultActivity.getNativeAd(activity).show(OldBaseResultActivity.getAdContainer(activity));
+                OldBaseResultActivity.getNativeAd(activity).showInto(OldBaseResultActivity.getAdContainer(activity));
             }
         }
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
     }
 
     @Override
@@ -48,4 +48,7 @@ public class OldResultTwoNativeAdListener implements AdListener {
 
     }
 
+    @Override
+    public void openMainActivity() {
+    }
 }

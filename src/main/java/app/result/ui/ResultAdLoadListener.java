@@ -2,7 +2,7 @@ package app.result.ui;
 
 import com.security.comm.base.BaseResultActivity;
 
-import app.lib.ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 
 /**
  * 静态广告加载监听<br/>
@@ -33,19 +33,22 @@ public class ResultAdLoadListener implements AdListener {
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
     }
 
     @Override
     public void onAdFailed() {
     }
 
+    @Override
+    public void openMainActivity() {
+    }
 }

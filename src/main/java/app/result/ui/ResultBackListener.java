@@ -2,7 +2,7 @@ package app.result.ui;
 
 import com.security.comm.base.BaseResultActivity;
 
-import app.lib.ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 
 /**
  * 插页关闭监听<br/>
@@ -16,7 +16,7 @@ public class ResultBackListener implements AdListener {
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
         // When the interstitial closes, the activity finishes if isAdShownOnBack is true.
         // Otherwise the result page is shown instead.
         if (BaseResultActivity.isAdShownOnBack(activity)) {
@@ -27,11 +27,11 @@ public class ResultBackListener implements AdListener {
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
     }
 
     @Override
@@ -42,4 +42,7 @@ public class ResultBackListener implements AdListener {
     public void onAdLoaded() {
     }
 
+    @Override
+    public void openMainActivity() {
+    }
 }

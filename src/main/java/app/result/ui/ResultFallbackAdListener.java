@@ -2,7 +2,7 @@ package app.result.ui;
 
 import com.security.comm.base.BaseResultActivity;
 
-import app.lib.ads.mediation.AdListener;
+import ads.mediation.ad.AdListener;
 
 /**
  * Same flow as ResultAdLoadListener, but the container is built from the banner ad.
@@ -30,19 +30,22 @@ public class ResultFallbackAdListener implements AdListener {
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
     }
 
     @Override
     public void onAdFailed() {
     }
 
+    @Override
+    public void openMainActivity() {
+    }
 }

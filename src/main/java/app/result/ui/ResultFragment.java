@@ -243,7 +243,7 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
 
         // 词条监听点击事件
         hotWordView.setListener((item, linkWord) ->
-                EventBusManager.getInstance().subscribe(new LinkItem(item.getId(), linkWord)));
+                EventBusManager.getInstance().subscribe(new LinkItem(item.getTitle(), linkWord)));
 
         // 播放动画
         playEnterAnimation();

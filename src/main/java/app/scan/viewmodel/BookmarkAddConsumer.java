@@ -2,13 +2,13 @@ package app.scan.viewmodel;
 
 import app.virus.model.UrlInfo;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Appends each item to the owner's bean list. That list is shared with the other add consumers,
  * and duplicates are kept.
  */
-public class BookmarkAddConsumer implements d_2<UrlInfo> {
+public class BookmarkAddConsumer implements Consumer<UrlInfo> {
     public final ScanFixViewModel owner;
 
     public BookmarkAddConsumer(ScanFixViewModel owner) {

@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import app.virus.model.UrlInfo;
 
-import h.a.f_2;
-import h.a.g_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-public class BookmarkHistorySource implements g_2<UrlInfo> {
+public class BookmarkHistorySource implements FlowableOnSubscribe<UrlInfo> {
     public final ScanFixViewModel owner;
 
     public BookmarkHistorySource(ScanFixViewModel owner) {
@@ -16,7 +16,7 @@ public class BookmarkHistorySource implements g_2<UrlInfo> {
     }
 
     @Override
-    public void a(f_2<UrlInfo> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<UrlInfo> emitter) throws Exception {
         try {
             // Reads url and title of rows with bookmark = 0, that is, history rather than saved
             // bookmarks.
@@ -29,7 +29,7 @@ public class BookmarkHistorySource implements g_2<UrlInfo> {
                     UrlInfo mBookmark = new UrlInfo();
                     mBookmark.setUrl(bookmarkCursor.getString(bookmarkCursor.getColumnIndex("url")));
                     mBookmark.setTitle(bookmarkCursor.getString(bookmarkCursor.getColumnIndex("title")));
-                    emitter.a(mBookmark);
+                    emitter.onNext(mBookmark);
                 }
                 bookmarkCursor.close();
             } else {

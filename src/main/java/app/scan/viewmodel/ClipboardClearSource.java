@@ -4,10 +4,10 @@ import android.content.ClipData;
 
 import app.virus.model.UrlInfo;
 
-import h.a.f_2;
-import h.a.g_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-public class ClipboardClearSource implements g_2<UrlInfo> {
+public class ClipboardClearSource implements FlowableOnSubscribe<UrlInfo> {
 
     public final ScanFixViewModel owner;
 
@@ -16,13 +16,13 @@ public class ClipboardClearSource implements g_2<UrlInfo> {
     }
 
     @Override
-    public void a(f_2<UrlInfo> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<UrlInfo> emitter) throws Exception {
         try {
             //删除剪贴板
             ClipData data = ClipData.newPlainText(null, null);
             ScanFixViewModel.getClipManager(owner).setPrimaryClip(data);
-            emitter.a(new UrlInfo());
-            emitter.a();
+            emitter.onNext(new UrlInfo());
+            emitter.onComplete();
         } catch (Exception e) {
             emitter.onError(e);
         }

@@ -1,11 +1,11 @@
 package app.scan.viewmodel;
 
-import h.a.e.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion sets the clip-fix finished flag, the same as the error path.
  */
-public class ClipboardCompleteAction implements a_2 {
+public class ClipboardCompleteAction implements Action {
 
     public final ScanFixViewModel owner;
 

@@ -1,11 +1,11 @@
 package app.scan.viewmodel;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The error is not inspected. It sets the same clip-fix flag as completion.
  */
-public class ClipboardErrorConsumer implements d_2<Throwable> {
+public class ClipboardErrorConsumer implements Consumer<Throwable> {
 
     public final ScanFixViewModel owner;
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import app.virus.model.UrlInfo;
 
-import h.a.f_2;
-import h.a.g_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-public class ClipboardSource implements g_2<UrlInfo> {
+public class ClipboardSource implements FlowableOnSubscribe<UrlInfo> {
     public final ScanFixViewModel owner;
 
     public ClipboardSource(ScanFixViewModel owner) {
@@ -16,7 +16,7 @@ public class ClipboardSource implements g_2<UrlInfo> {
     }
 
     @Override
-    public void a(f_2<UrlInfo> e) throws Exception {
+    public void subscribe(FlowableEmitter<UrlInfo> e) throws Exception {
         try {
             //获取剪贴板内容
             ClipData data = ScanFixViewModel.getClipManager(owner).getPrimaryClip();
@@ -32,12 +32,12 @@ public class ClipboardSource implements g_2<UrlInfo> {
                         // The title holds the clip text. The url is a fixed placeholder.
                         mClip.setUrl("clip url");
                         //扫描剪贴板结果
-                        e.a(mClip);
+                        e.onNext(mClip);
                     }
                 }
                 // A clip whose items all lack text still ends normally, with nothing emitted.
                 if (itemNum > 0)
-                    e.a();
+                    e.onComplete();
                 else
                     e.onError(new Throwable("scanClipContent is null"));
             } else {

@@ -2,13 +2,13 @@ package app.scan.viewmodel;
 
 import app.virus.model.UrlInfo;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Appends each history item to the owner's bean list, which is shared with the other add
  * consumers.
  */
-public class InternetHistoryAddConsumer implements d_2<UrlInfo> {
+public class InternetHistoryAddConsumer implements Consumer<UrlInfo> {
     public final ScanFixViewModel owner;
 
     public InternetHistoryAddConsumer(ScanFixViewModel owner) {

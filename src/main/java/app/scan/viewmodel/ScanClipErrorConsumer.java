@@ -1,11 +1,11 @@
 package app.scan.viewmodel;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The error is not inspected. It sets the same clip-scan flag as completion.
  */
-public class ScanClipErrorConsumer implements d_2<Throwable> {
+public class ScanClipErrorConsumer implements Consumer<Throwable> {
 
     public final ScanFixViewModel owner;
 

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 
 import app.virus.model.UrlInfo;
-import h.a.BackpressureStrategy;
-import h.a.Flowable;
-import h.a.a.b.AndroidSchedulers;
-import h.a.c.CompositeDisposable;
-import h.a.c.Disposable;
-import h.a.i.Schedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class ScanFixViewModel extends ViewModel implements Serializable {
      */
     public CompositeDisposable mDisposables = new CompositeDisposable();
     /**
-     * getBeanList and accessBeanList return this same list object, so callers see and change the
+     * Both getBeanList methods return this same list object, so callers see and change the
      * live contents.
      */
     public List<UrlInfo> mBeanList = new ArrayList<>();
@@ -72,9 +72,9 @@ public class ScanFixViewModel extends ViewModel implements Serializable {
 
     public final Flowable<UrlInfo> fixInternetObservable() {
                 // On Android M (API 23) and later, no BookmarkHistorySource is created and the
-                // stream comes from Flowable.b() instead.
+                // stream comes from Flowable.empty() instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    return Flowable.b();
+                    return Flowable.empty();
                 } else {
                     return Flowable.create(new BookmarkHistorySource(this), BackpressureStrategy.BUFFER);
                 }
@@ -91,7 +91,7 @@ public class ScanFixViewModel extends ViewModel implements Serializable {
         mPkgManager = mActivity.getPackageManager();
     }
 
-    public static List accessBeanList(ScanFixViewModel viewModel) {
+    public static List getBeanList(ScanFixViewModel viewModel) {
         return viewModel.mBeanList;
     }
 
@@ -129,11 +129,11 @@ public class ScanFixViewModel extends ViewModel implements Serializable {
         return isScanInternetFinish;
     }
 
-    public static ContentResolver accessContentResolver(ScanFixViewModel viewModel) {
+    public static ContentResolver getContentResolver(ScanFixViewModel viewModel) {
         return viewModel.mContentResolver;
     }
 
-    public static ClipboardManager accessClipManager(ScanFixViewModel viewModel) {
+    public static ClipboardManager getClipManager(ScanFixViewModel viewModel) {
         return viewModel.mClipManager;
     }
 
@@ -143,26 +143,26 @@ public class ScanFixViewModel extends ViewModel implements Serializable {
      */
     public void startFix () {
         Disposable fixInternetDisposable = fixInternetObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new BookmarkAddConsumer(this), new ErrorFlagAConsumer(this), new CompleteFlagAAction(this));
-        mDisposables.b(fixInternetDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BookmarkAddConsumer(this), new ScanInternetErrorConsumer(this), new ScanInternetCompleteAction(this));
+        mDisposables.add(fixInternetDisposable);
         Disposable fixSearchDisposable = fixSearchObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new AddItemAConsumer(this), new ErrorFlagBConsumer(this), new CompleteFlagBAction(this));
-        mDisposables.b(fixSearchDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchHistoryAddConsumer(this), new ScanSearchErrorConsumer(this), new ScanSearchCompleteAction(this));
+        mDisposables.add(fixSearchDisposable);
         Disposable fixClipDisposable = fixClipObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new AddItemBConsumer(this), new ErrorFlagCConsumer(this), new CompleteFlagCAction(this));
-        mDisposables.b(fixClipDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InternetHistoryAddConsumer(this), new ScanClipErrorConsumer(this), new ScanClipCompleteAction(this));
+        mDisposables.add(fixClipDisposable);
     }
 
     public final Flowable<UrlInfo> fixSearchObservable() {
         // Same API 23 split as fixInternetObservable; SearchHistorySource is used only below M.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return Flowable.b();
+            return Flowable.empty();
         } else {
             return Flowable.create(new SearchHistorySource(this), BackpressureStrategy.BUFFER);
         }
@@ -183,7 +183,7 @@ public class ScanFixViewModel extends ViewModel implements Serializable {
         isFixInternetFinish = true;
         isFixSearchFinish = true;
         isFixClipFinish = true;
-        mDisposables.a();
+        mDisposables.clear();
     }
     public final Flowable<UrlInfo> scanClipObservable() {
         return Flowable.create(new ClipboardClearSource(this), BackpressureStrategy.BUFFER);
@@ -199,22 +199,22 @@ public class ScanFixViewModel extends ViewModel implements Serializable {
      */
     public void startScan() {
         Disposable internetDisposable = scanInternetObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BookmarkEmptyConsumer(this), new SourceErrorConsumer(this), new SourceCompleteAction(this));
-        mDisposables.b(internetDisposable);
+        mDisposables.add(internetDisposable);
 
         Disposable searchDisposable = scanSearchObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchEmptyConsumer(this),new SearchErrorConsumer(this), new SearchCompleteAction(this));
-        mDisposables.b(searchDisposable);
+        mDisposables.add(searchDisposable);
 
         Disposable clipDisposable = scanClipObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClipboardEmptyConsumer(this),new ClipboardErrorConsumer(this),new ClipboardCompleteAction(this));
-        mDisposables.b(clipDisposable);
+        mDisposables.add(clipDisposable);
     }
 
     public final Flowable<UrlInfo> scanSearchObservable() {

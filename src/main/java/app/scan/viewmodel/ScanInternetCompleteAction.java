@@ -1,11 +1,11 @@
 package app.scan.viewmodel;
 
-import h.a.e.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion sets the internet-scan finished flag, the same as the error path.
  */
-public class ScanInternetCompleteAction implements a_2 {
+public class ScanInternetCompleteAction implements Action {
     public final ScanFixViewModel owner;
 
     public ScanInternetCompleteAction(ScanFixViewModel owner) {

@@ -5,10 +5,10 @@ import android.os.Build;
 
 import app.virus.model.UrlInfo;
 
-import h.a.f_2;
-import h.a.g_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-public class SearchClearSource implements g_2<UrlInfo> {
+public class SearchClearSource implements FlowableOnSubscribe<UrlInfo> {
     public final ScanFixViewModel owner;
 
     public SearchClearSource(ScanFixViewModel owner) {
@@ -16,7 +16,7 @@ public class SearchClearSource implements g_2<UrlInfo> {
     }
 
     @Override
-    public void a(f_2<UrlInfo> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<UrlInfo> emitter) throws Exception {
         try {
             //删除搜索历史
             if (Build.VERSION.SDK_INT < 23) {
@@ -26,8 +26,8 @@ public class SearchClearSource implements g_2<UrlInfo> {
             }
             // A blank UrlInfo is emitted on every successful run, whether or not rows were
             // deleted.
-            emitter.a(new UrlInfo());
-            emitter.a();
+            emitter.onNext(new UrlInfo());
+            emitter.onComplete();
         } catch (Exception e) {
             emitter.onError(e);
         }

@@ -1,11 +1,11 @@
 package app.scan.viewmodel;
 
-import h.a.e.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion sets the search-fix finished flag, the same as the error path.
  */
-public class SearchCompleteAction implements a_2 {
+public class SearchCompleteAction implements Action {
 
     public final ScanFixViewModel owner;
 

@@ -2,12 +2,12 @@ package app.scan.viewmodel;
 
 import app.virus.model.UrlInfo;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Accepts each emitted item and does nothing with it.
  */
-public class SearchEmptyConsumer implements d_2<UrlInfo> {
+public class SearchEmptyConsumer implements Consumer<UrlInfo> {
     public final ScanFixViewModel owner;
 
     public SearchEmptyConsumer(ScanFixViewModel owner) {

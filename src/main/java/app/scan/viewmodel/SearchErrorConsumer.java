@@ -1,11 +1,11 @@
 package app.scan.viewmodel;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The error is not inspected. It sets the same search-fix flag as completion.
  */
-public class SearchErrorConsumer implements d_2<Throwable> {
+public class SearchErrorConsumer implements Consumer<Throwable> {
 
     public final ScanFixViewModel owner;
 

@@ -2,12 +2,12 @@ package app.scan.viewmodel;
 
 import app.virus.model.UrlInfo;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Appends each search item to the owner's bean list, which is shared with the other add consumers.
  */
-public class SearchHistoryAddConsumer implements d_2<UrlInfo> {
+public class SearchHistoryAddConsumer implements Consumer<UrlInfo> {
     public final ScanFixViewModel owner;
 
     public SearchHistoryAddConsumer(ScanFixViewModel owner) {

@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import app.virus.model.UrlInfo;
 
-import h.a.f_2;
-import h.a.g_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-public class SearchHistorySource implements g_2<UrlInfo> {
+public class SearchHistorySource implements FlowableOnSubscribe<UrlInfo> {
     public final ScanFixViewModel owner;
 
     public SearchHistorySource(ScanFixViewModel owner) {
@@ -16,7 +16,7 @@ public class SearchHistorySource implements g_2<UrlInfo> {
     }
 
     @Override
-    public void a(f_2<UrlInfo> e) throws Exception {
+    public void subscribe(FlowableEmitter<UrlInfo> e) throws Exception {
         try {
             //获取历史搜索记录
             Cursor searchCursor = ScanFixViewModel.getContentResolver(owner).query(Uri.parse("content://browser/searches"),
@@ -31,10 +31,10 @@ public class SearchHistorySource implements g_2<UrlInfo> {
                     // Column 1 is "search" in the projection, so the url field holds the search
                     // text.
                     mSearch.setUrl(searchCursor.getString(1));
-                    e.a(mSearch);
+                    e.onNext(mSearch);
                 }
                 searchCursor.close();
-                e.a();
+                e.onComplete();
             } else {
                 // A null cursor is reported as an error, not as an empty result.
                 e.onError(new Throwable("scanSearchHistory is null"));

@@ -1,11 +1,11 @@
 package app.scan.viewmodel;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The error is not inspected. It sets the same internet-fix flag as completion.
  */
-public class SourceErrorConsumer implements d_2<Throwable> {
+public class SourceErrorConsumer implements Consumer<Throwable> {
 
     public final ScanFixViewModel owner;
 

@@ -9,8 +9,8 @@ import app.util.packages.AppUtils;
 import com.briveto.lib_virus.R;
 
 import d.u.a.b.b_2;
-import h.a.f_2;
-import h.a.g_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Turns quick-scan results into VirusInfo entries and adds them to the owner's all list and virus
  * list.
  */
-public class VirusBeanBuilder implements g_2<VirusInfo> {
+public class VirusBeanBuilder implements FlowableOnSubscribe<VirusInfo> {
     public final VirusScanViewModel viewModel;
     public final List appInfos;
 
@@ -28,7 +28,7 @@ public class VirusBeanBuilder implements g_2<VirusInfo> {
     }
 
     @Override
-    public void a(f_2<VirusInfo> e) throws Exception {
+    public void subscribe(FlowableEmitter<VirusInfo> e) throws Exception {
         // The raw list is cast per element, so an element of another type throws
         // ClassCastException here.
         for (b_2 appInfo : (List<b_2>) appInfos) {

@@ -25,7 +25,7 @@ public class VirusScanViewModel extends ViewModel implements Serializable {
     public VirusInfo mCurFixBean;
     //所有数据集合
     public List<VirusInfo> mAllBeanList = new ArrayList<>();
-    public h.a.c.a_2 mDisposables = new h.a.c.a_2();
+    public io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public boolean isFinish = false;
 
@@ -119,7 +119,7 @@ public class VirusScanViewModel extends ViewModel implements Serializable {
     }
 
     public void startCloudScan() { // 调用云查杀成员变量实例运行扫描
-        mCloudScanClient.a(new CloudScanCallback(this));
+        mCloudScanClient.a(new InitCallback2(this));
     }
 
     public void resetIgnoredVirus() {
@@ -136,7 +136,7 @@ public class VirusScanViewModel extends ViewModel implements Serializable {
     public void stopScan() {
         isFinish = true;
         mCloudScanClient.d();
-        mDisposables.a();
+        mDisposables.clear();
     }
 
     public void updateStartState(boolean isStart) {
@@ -153,12 +153,12 @@ public class VirusScanViewModel extends ViewModel implements Serializable {
         // isFinish turns true before building starts, not after the lists are filled.
         isFinish = true;
 
-        h.a.c.b_2 disposable = h.a.e_2.a(new VirusBeanBuilder(this, appInfos), h.a.a_2.BUFFER)
-                .b(h.a.i.b_2.b())
-                .a(h.a.a.b.b_2.a())
-                .f();
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.create(new VirusBeanBuilder(this, appInfos), io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
         // Added to mDisposables, the same holder that stopScan acts on.
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     /**

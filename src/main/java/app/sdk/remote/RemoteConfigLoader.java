@@ -8,10 +8,10 @@ import com.security.comm.R;
 import com.security.comm.network.Api;
 import com.briveto.baselibrary.BaseApplication;
 
-import d.k.c.q;
-import app.core.config.AppConfig;
+import com.google.gson.Gson;
+import lib.app.hotword.AppConfig;
 import d.t.c.http.ApiServiceManager;
-import app.core.lib.util.AppUtils;
+import app.util.SystemUtils;
 import app.ui.util.LogUtils;
 
 import app.ads.mediation.AdParser;
@@ -25,7 +25,9 @@ import app.sdk.remote.response.SdkModel;
 import app.sdk.remote.response.UpdateModel;
 import app.util.ConversionKeys;
 
-import h.a.c.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -43,7 +45,7 @@ public class RemoteConfigLoader {
      * followed by ".action.sdk.get".
      */
     public static String sdkAction = "";
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String appKey;
 
     public RemoteConfigLoader() {
@@ -60,22 +62,22 @@ public class RemoteConfigLoader {
         ConfigRequest request = new ConfigRequest()
                 .setAppName(appKey)
                 .setConfigKey(configKey)
-                .setAppVersionCode(AppUtils.getAppVersionCode(BaseApplication.getInstance()));
-        String requestData = new q().a(request, ConfigRequest.class);
+                .setAppVersionCode(SystemUtils.getAppVersionCode(BaseApplication.getInstance()));
+        String requestData = new Gson().toJson(request, ConfigRequest.class);
         // The JSON text goes through ConversionKeys.encode before it becomes the body, and the
         // body is still labelled as JSON.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ConversionKeys.encode(requestData));
         // The error handler is empty, so a failed request leaves every stored value as it was.
-        h.a.c.b_2 disposable = ApiServiceManager.getInstance()
+        Disposable disposable = ApiServiceManager.getInstance()
                 .createService(Api.class)
                 .getServiceConfig(body)
-                .b(h.a.i.b_2.b())
-                .c(h.a.i.b_2.b())
-                .a(h.a.i.b_2.b())
-                .a(model -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(model -> {
                     ConfigModel models = model.getData();
                     if (models != null) {
-                        LogUtils.debug(logTag, "getConfig()" + new q().a(models));
+                        LogUtils.debug(logTag, "getConfig()" + new Gson().toJson(models));
                         AdConfigStore.setCommConfig(models);
                         Log.d(logTag, "getConfig: 热词" + models.getHotWordUrlRule());
                         // A missing or empty rule keeps the earlier hot word URL in AppConfig,
@@ -87,7 +89,7 @@ public class RemoteConfigLoader {
                 }, throwable -> {
 
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -106,25 +108,25 @@ public class RemoteConfigLoader {
         // organic is sent as 1 when AdConfigStore reports organic, otherwise 0.
         SdkRequest requestModel = new SdkRequest()
                 .setAppName(appKey)
-                .setAppVersionCode(AppUtils.getAppVersionCode(BaseApplication.getInstance()))
+                .setAppVersionCode(SystemUtils.getAppVersionCode(BaseApplication.getInstance()))
                 .setOrganic(AdConfigStore.isCommOrganic() ? 1 : 0);
-        String requestData = new q().a(requestModel, SdkRequest.class);
+        String requestData = new Gson().toJson(requestModel, SdkRequest.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ConversionKeys.encode(requestData));
 
-        h.a.c.b_2 disposable = ApiServiceManager.getInstance()
+        Disposable disposable = ApiServiceManager.getInstance()
                 .createService(Api.class)
                 .getSdk(body)
-                .b(h.a.i.b_2.b())
-                .c(h.a.i.b_2.b())
-                .a(h.a.i.b_2.b())
-                .a(model -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(model -> {
                     // Only this loader checks the code. Anything other than 200 is ignored, as is
                     // a missing datas.
                     if (model.getCode() == 200) {
                         SdkModel datas = model.getDatas();
                         if (datas != null) {
                             AdConfigStore.setCommSdkConfig(datas);
-                            LogUtils.debug(logTag, "getSdk()" + new q().a(datas));
+                            LogUtils.debug(logTag, "getSdk()" + new Gson().toJson(datas));
                             // Sent after setCommSdkConfig, so receivers of sdkAction find the new
                             // SdkModel already stored.
                             BaseApplication.getInstance().sendBroadcast(new Intent(sdkAction));
@@ -132,7 +134,7 @@ public class RemoteConfigLoader {
                     }
                 }, throwable -> {
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -143,25 +145,25 @@ public class RemoteConfigLoader {
         ConfigRequest request = new ConfigRequest()
                 .setAppName(appKey)
                 .setConfigKey(configKey)
-                .setAppVersionCode(AppUtils.getAppVersionCode(BaseApplication.getInstance()));
-        String requestData = new q().a(request, ConfigRequest.class);
+                .setAppVersionCode(SystemUtils.getAppVersionCode(BaseApplication.getInstance()));
+        String requestData = new Gson().toJson(request, ConfigRequest.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ConversionKeys.encode(requestData));
-        h.a.c.b_2 disposable = ApiServiceManager.getInstance()
+        Disposable disposable = ApiServiceManager.getInstance()
                 .createService(Api.class)
                 .getUpdateConfig(body)
-                .b(h.a.i.b_2.b())
-                .c(h.a.i.b_2.b())
-                .a(h.a.i.b_2.b())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(response -> {
                     UpdateModel model = response.getData();
                     if (model != null) {
-                        LogUtils.debug(logTag, "getUpdate()" + new q().a(model));
+                        LogUtils.debug(logTag, "getUpdate()" + new Gson().toJson(model));
                         AdConfigStore.setCommUpdateConfig(model);
                     }
                 }, throwable -> {
 
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void loadAd() {
@@ -169,25 +171,25 @@ public class RemoteConfigLoader {
         AdRequest model = new AdRequest()
                 .setApiVersion(0)
                 .setAppName(appKey)
-                .setAppVersionCode(AppUtils.getAppVersionCode(BaseApplication.getInstance()));
-        String requestData = new q().a(model, AdRequest.class);
+                .setAppVersionCode(SystemUtils.getAppVersionCode(BaseApplication.getInstance()));
+        String requestData = new Gson().toJson(model, AdRequest.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ConversionKeys.encode(requestData));
-        h.a.c.b_2 disposable = ApiServiceManager.getInstance()
+        Disposable disposable = ApiServiceManager.getInstance()
                 .createService(Api.class)
                 .getAd(body)
-                .b(h.a.i.b_2.b())
-                .c(h.a.i.b_2.b())
-                .a(h.a.i.b_2.b())
-                .a(model1 -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(model1 -> {
                     List<AdModel> models = model1.getDatas();
                     // A null or empty list passes nothing to AdParser.
                     if (models != null && !models.isEmpty()) {
-                        LogUtils.debug(logTag, "getAd()" + new q().a(models));
+                        LogUtils.debug(logTag, "getAd()" + new Gson().toJson(models));
                         AdParser.uploadAdIds(models);
                     }
                 }, throwable -> {
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.card.AdSearchCardListener;
 import app.search.margin.MarginRegistry;
 import app.search.margin.MarginRule;
-import app.search.model.SearchCardItem;
+import ui.item.SearchCardItem;
 
 import com.nordabex.sdk.R;
 import com.nordabex.sdk.core.bean.search.AdInfo;
@@ -54,7 +54,7 @@ public class AdCardHolder extends BaseCardHolder<SearchCardItem> {
     }
 
     public void bind(SearchCardItem item) {
-        SearchAppInfo searchAppInfo = item.searchApp;
+        SearchAppInfo searchAppInfo = item.info;
 
         // Anything other than an AdInfo binds nothing, so the views keep whatever a previous bind
         // left on them.

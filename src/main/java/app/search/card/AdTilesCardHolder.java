@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.action.SearchUtils;
 import app.card.AdDownloadCardListener;
-import app.search.item.SearchCardItem;
+import ui.item.SearchCardItem;
 
 import com.nordabex.sdk.R;
 import com.nordabex.sdk.core.bean.search.AdInfo;
@@ -32,9 +32,8 @@ public class AdTilesCardHolder extends BaseCardHolder<SearchCardItem> {
 
     public ArrayList<AdTilesLayout> tileLayouts = new ArrayList<>();
 
-    @Override
     public void bind(SearchCardItem item) {
-        SearchAppInfo appInfo = item.appInfo;
+        SearchAppInfo appInfo = item.info;
         if (!(appInfo instanceof AdTilesInfo)) {
             return;
         }
@@ -52,7 +51,7 @@ public class AdTilesCardHolder extends BaseCardHolder<SearchCardItem> {
     public final void bindTiles(List<AdInfo> tiles) {
         // When SearchUtils.isEmpty reports the list empty, no task is posted and the tiles keep
         // their last content.
-        if (SearchUtils.isEmpty(tiles)) {
+        if (SearchUtils.isEmptyCollection(tiles)) {
             return;
         }
         // More than five tiles show secondLine. Five or fewer hide it.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.card.AdCardListener;
-import app.search.item.SearchCardItem;
+import ui.item.SearchCardItem;
 import app.search.margin.MarginRegistry;
 import app.search.margin.MarginRule;
 
@@ -61,7 +61,7 @@ public class AppAdCardHolder extends BaseCardHolder<SearchCardItem> {
     }
 
     public void bind(SearchCardItem item) {
-        SearchAppInfo appInfo = item.appInfo;
+        SearchAppInfo appInfo = item.info;
         if (!(appInfo instanceof AdInfo)) {
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.card.SearchAppCardListener;
-import app.search.model.SearchCardItem;
+import ui.item.SearchCardItem;
 
 import com.nordabex.sdk.R;
 import com.nordabex.sdk.core.bean.search.SearchAppInfo;
@@ -29,7 +29,7 @@ public class AppSingleCardHolder extends BaseCardHolder<SearchCardItem> {
      * layout position as it is at bind time.
      */
     public void bind(SearchCardItem item) {
-        SearchAppInfo searchInfo = item.searchApp;
+        SearchAppInfo searchInfo = item.info;
 
         topCard.setIcon(searchInfo.getIcon());
         topCard.setTitle(searchInfo.getTitle());

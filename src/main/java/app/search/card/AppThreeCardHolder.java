@@ -8,7 +8,7 @@ import app.card.AppItemCardListener;
 import app.card.SearchAppCardListener;
 import app.search.margin.MarginRegistry;
 import app.search.margin.MarginRule;
-import app.search.model.SearchCardItem;
+import ui.item.SearchCardItem;
 
 import com.nordabex.sdk.R;
 import com.nordabex.sdk.core.bean.search.AppItemInfo;
@@ -54,7 +54,7 @@ public class AppThreeCardHolder extends BaseCardHolder<SearchCardItem> {
     }
 
     public void bind(SearchCardItem item) {
-        SearchAppInfo searchInfo = item.searchApp;
+        SearchAppInfo searchInfo = item.info;
 
         List<AppItemInfo> actionList = searchInfo.getAppItemList();
         // An empty list returns before anything is bound, so a recycled holder keeps its previous

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.action.SearchUtils;
 import app.card.AppItemCardListener;
-import app.search.model.SearchCardItem;
+import ui.item.SearchCardItem;
 
 import com.nordabex.sdk.R;
 import com.nordabex.sdk.core.bean.search.AppItemInfo;
@@ -32,7 +32,7 @@ public class AppTwoCardHolder extends BaseCardHolder<SearchCardItem> {
     }
 
     public void bind(SearchCardItem item) {
-        SearchAppInfo searchInfo = item.searchApp;
+        SearchAppInfo searchInfo = item.info;
 
         List<AppItemInfo> actionList = searchInfo.getAppItemList();
         // An empty list returns before either row is bound or hidden, so a recycled holder keeps

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.card.AdSearchCardListener;
-import app.search.item.SearchCardItem;
+import ui.item.SearchCardItem;
 import app.search.margin.MarginRegistry;
 import app.search.margin.MarginRule;
 
@@ -51,7 +51,7 @@ public class DirectAdCardHolder extends BaseCardHolder<SearchCardItem> {
     }
 
     public void bind(SearchCardItem item) {
-        SearchAppInfo appInfo = item.appInfo;
+        SearchAppInfo appInfo = item.info;
         if (!(appInfo instanceof AdInfo)) {
             return;
         }

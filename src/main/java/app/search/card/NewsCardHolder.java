@@ -6,7 +6,7 @@ import android.view.View;
 import app.action.SearchUtils;
 import app.card.AppItemCardListener;
 import app.card.SearchAppCardListener;
-import app.search.model.SearchCardItem;
+import ui.item.SearchCardItem;
 
 import com.nordabex.sdk.R;
 import com.nordabex.sdk.core.bean.search.AppItemInfo;
@@ -41,7 +41,7 @@ public class NewsCardHolder extends BaseCardHolder<SearchCardItem> {
     }
 
     public void bind(SearchCardItem item) {
-        SearchAppInfo searchInfo = item.searchApp;
+        SearchAppInfo searchInfo = item.info;
 
         // The header is bound whatever the item list holds.
         topCard.setIcon(searchInfo.getIcon());

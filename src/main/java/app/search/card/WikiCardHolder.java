@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.card.SearchAppCardListener;
 import app.search.margin.MarginRegistry;
 import app.search.margin.MarginRule;
-import app.search.model.SearchCardItem;
+import ui.item.SearchCardItem;
 
 import com.nordabex.sdk.R;
 import com.nordabex.sdk.core.bean.search.SearchAppInfo;
@@ -46,7 +46,7 @@ public class WikiCardHolder extends BaseCardHolder<SearchCardItem> {
     }
 
     public void bind(SearchCardItem item) {
-        SearchAppInfo searchInfo = item.searchApp;
+        SearchAppInfo searchInfo = item.info;
 
         // 列表首位使用百科专属样式
         if (getLayoutPosition() == 0) {

@@ -30,12 +30,12 @@ public class ResultBuilder {
         // 过滤已安装应用的icon广告
         ArrayList<AdInfo> list = new ArrayList<AdInfo>();
         for (AdInfo info : srcList) {
-            String adType = info.getAdType();
+            String adType = info.getCardType();
             boolean iconAd = "AD-AppIconBase".equals(adType) || "AD-AppImageCluster".equals(adType);
             if (iconAd) {
                 boolean installed = false;
                 
-                String packageName = info.getPackageName();
+                String packageName = info.getAppPackageId();
                 Context ctx = SearchUtils.getApplicationContext();
                 // Without a context or a package name, the ad is kept.
                 if (null != ctx && !TextUtils.isEmpty(packageName)) {
@@ -123,7 +123,7 @@ public class ResultBuilder {
             	adNum = SearchUtils.getMaxAdsWithEmptyOrganic();
             }
 
-            List<AdInfo> adResp = filterInstalledAds(adInfo.getQuery(), adInfo.getSource(), adInfo.getAdResponseList());
+            List<AdInfo> adResp = filterInstalledAds(adInfo.getQuery(), adInfo.getQuerySessionId(), adInfo.getAdResponseList());
             
             // Example: with 5 ads left after filtering, adNum 3 gives the first 3 and adNum 0
             // gives none.
@@ -188,7 +188,7 @@ public class ResultBuilder {
             }
             
             // 过滤已安装应用广告
-            List<AdInfo> real = filterInstalledAds(adResp.getQuery(), adResp.getSource(), ads);
+            List<AdInfo> real = filterInstalledAds(adResp.getQuery(), adResp.getQuerySessionId(), ads);
             
             for (int pos = 0; pos < real.size(); pos++) {
                 AdInfo info = real.get(pos);

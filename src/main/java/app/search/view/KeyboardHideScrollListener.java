@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.searchview.BaseSearchResultView;
+import search.result.view.BaseSearchResultView;
 
 /**
  * Hides the soft keyboard as soon as the user starts dragging the list.

@@ -9,7 +9,7 @@ import com.nordabex.sdk.core.bean.search.SearchAppInfo;
 import java.util.List;
 
 import ui.adapter.CardListAdapter;
-import ui.searchview.BaseSearchResultView;
+import search.result.view.BaseSearchResultView;
 import util.log.Logger;
 
 public class SearchResultBinder implements DataCallback {
@@ -29,7 +29,7 @@ public class SearchResultBinder implements DataCallback {
         CardListAdapter adapter = view.mAdapter;
         if (adapter == null) {
             Logger.post(Log.DEBUG, "BaseQurySearchResultView", "adapter is null by query:" + keyword);
-            BaseSearchResultView.access$100(this.view, false);
+            this.view.callDealResult(false);
             return;
         }
         if (apps == null) {
@@ -39,7 +39,7 @@ public class SearchResultBinder implements DataCallback {
         // access$100 receives isLoss only when updateData reports a change for this keyword.
         boolean isUpdate = adapter.updateData(keyword, apps);
         if (isUpdate) {
-            BaseSearchResultView.access$100(this.view, isLoss);
+            this.view.callDealResult(isLoss);
         }
     }
 }

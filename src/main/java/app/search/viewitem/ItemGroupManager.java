@@ -1,6 +1,6 @@
 package app.search.viewitem;
 
-import app.search.item.SearchCardItem;
+import ui.item.SearchCardItem;
 
 import com.nordabex.sdk.ui.viewitem.BaseItem;
 import com.nordabex.sdk.ui.viewitem.FooterDataItem;

@@ -2,7 +2,7 @@ package app.security.scan;
 
 import android.view.View;
 
-import app.core.ads.listener.AdListener;
+import ads.mediation.ad.AdListener;
 
 public class AdLoadListener implements AdListener {
 
@@ -21,7 +21,7 @@ public class AdLoadListener implements AdListener {
             fragment.adContainer.setVisibility(View.VISIBLE);
         }
         if (fragment.nativeAd != null && fragment.nativeAd.isLoaded()) {
-            fragment.nativeAd.show(fragment.adContainer);
+            fragment.nativeAd.showInto(fragment.adContainer);
         }
     }
 
@@ -29,7 +29,7 @@ public class AdLoadListener implements AdListener {
      * The remaining ad events are not acted on.
      */
     @Override
-    public void onAdOpened() {
+    public void onAdShown() {
 
     }
 
@@ -39,12 +39,16 @@ public class AdLoadListener implements AdListener {
     }
 
     @Override
-    public void onAdImpression() {
+    public void onAdFailed() {
 
     }
 
     @Override
     public void onAdClicked() {
 
+    }
+
+    @Override
+    public void openMainActivity() {
     }
 }

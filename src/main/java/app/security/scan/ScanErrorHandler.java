@@ -3,7 +3,7 @@ package app.security.scan;
 /**
  * Error callback for the row-removal timer. Errors are dropped without any action.
  */
-public class ScanErrorHandler implements h.a.e.d_2<Throwable> {
+public class ScanErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
 
     public final VirusResultFragment fragment;
 

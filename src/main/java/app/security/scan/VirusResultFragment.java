@@ -17,7 +17,7 @@ import com.briveto.lib_virus.ui.VirusScanActivity;
 import app.base.mvp.BaseMvpFragment;
 import app.ui.util.ResourceUtils;
 import app.virus.result.ResultListAdapter;
-import app.core.virus.animation.ResultItemAnimator;
+import app.scan.animation.CustomItemAnimator;
 import app.virus.model.ScanResult;
 import app.scan.viewmodel.ScanFixViewModel;
 import app.scan.viewmodel.VirusScanViewModel;
@@ -51,7 +51,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
      */
     public Runnable waitScanRunnable = new WaitScanRunnable(this);
     public Runnable removeItemRunnable = new RemoveItemRunnable(this);
-    public h.a.c.b_2 subscription;
+    public io.reactivex.disposables.Disposable subscription;
 
     /**
      * True from the result button press until RemoveItemRunnable ends the fix pass. It blocks a
@@ -83,7 +83,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
         super.onDestroy();
         // Ends the removal timer and drops pending polls, so nothing touches views after destroy.
         if (subscription != null) {
-            subscription.c();
+            subscription.dispose();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -113,7 +113,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
         adapter = new ResultListAdapter(items);
         recyclerView.setAdapter(adapter);
         resultButton.setOnClickListener(this);
-        adapter.setClickListeners(new ResultItemClickListener(this));
+        adapter.setItemClickListener(new ResultItemClickListener(this));
     }
 
     public final void bindViews(View view) {
@@ -158,7 +158,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
         animating = true;
         VirusPrefs.setVirusLastScan();
         // Row removals animate through ResultItemAnimator from this point on.
-        recyclerView.setItemAnimator(new ResultItemAnimator());
+        recyclerView.setItemAnimator(new CustomItemAnimator());
 
         if (virusInfo != null) {
             if(virusInfo.getVirusCount() != 0){
@@ -197,21 +197,21 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
      * so repeated calls do not start another timer.
      */
     public final void startItemRemoval() {
-        if (subscription != null && subscription.b()) {
+        if (subscription != null && subscription.isDisposed()) {
             return;
         }
         // removes the first item every 400 ms until one is left, then shows the result
-        subscription = h.a.e_2.b(400, TimeUnit.MILLISECONDS)
-                .c()
-                .a(h.a.a.b.b_2.a())
-                .a(tick -> {
+        subscription = io.reactivex.Flowable.interval(400, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     Log.i("tag", "=======startItemRemove========>>>");
                     // Index 0 is removed each tick, so the last row, always the cleaner row,
                     // stays. With 3 rows, two ticks remove rows and the third tick ends the timer.
                     if (items.size() > 1) {
                         adapter.removeItem(0);
                     } else {
-                        subscription.c();
+                        subscription.dispose();
                         updateCounts();
                         // The fix result opens 500 ms after the final count update.
                         handler.postDelayed(new ShowResultRunnable(this), 500);
@@ -248,7 +248,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
                 ((VirusScanActivity)getActivity()).
                         setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_danger_color),
                                 R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
-                ((VirusScanActivity)getActivity()).showCountToast(R.color.virus_danger_color);
+                ((VirusScanActivity)getActivity()).updateStatusBarColor(R.color.virus_danger_color);
             }
             topContent.setBackgroundColor(ResourceUtils.getAppColor(R.color.danger_color));
         }else if (fixCount > 0) {
@@ -256,7 +256,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
                 ((VirusScanActivity)getActivity()).
                         setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_warning_color),
                                 R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
-                ((VirusScanActivity)getActivity()).showCountToast(R.color.virus_warning_color);
+                ((VirusScanActivity)getActivity()).updateStatusBarColor(R.color.virus_warning_color);
             }
             topContent.setBackgroundColor(ResourceUtils.getAppColor(R.color.warning_color));
         }
@@ -267,7 +267,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
                 ((VirusScanActivity)getActivity()).
                         setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_safe_color),
                                 R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
-                ((VirusScanActivity)getActivity()).showCountToast(R.color.virus_safe_color);
+                ((VirusScanActivity)getActivity()).updateStatusBarColor(R.color.virus_safe_color);
             }
             topContent.setBackgroundColor(ResourceUtils.getAppColor(R.color.safe_color));
         }

@@ -3,6 +3,8 @@ package app.security.scan;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -18,8 +20,8 @@ import com.briveto.lib_virus.R;
 import com.briveto.lib_virus.ui.VirusScanActivity;
 
 import ads.mediation.AdLayout;
-import ads.mediation.core.Ad;
-import ads.mediation.core.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 
 import app.ads.mediation.NativeAdFactory;
 import app.base.mvp.BaseMvpFragment;
@@ -27,7 +29,7 @@ import app.scan.viewmodel.ScanFixViewModel;
 import app.scan.viewmodel.VirusScanViewModel;
 import app.ui.util.AppInfoUtils;
 import app.ui.util.ResourceUtils;
-import app.ui.util.ScreenUtils;
+import app.util.SystemUtils;
 import app.util.ViewAnimations;
 
 import java.util.ArrayList;
@@ -79,8 +81,8 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
             privacyNum.clearAnimation();
         }
         if (nativeAd != null) {
-            nativeAd.destroy();
-            nativeAd.setAdListener(null);
+            nativeAd.destroyLoader();
+            nativeAd.setListener(null);
             nativeAd = null;
         }
     }
@@ -120,8 +122,8 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
         if (progress == 99) {
             privacyIcon.clearAnimation();
             int size;
-            if (scanner != null) {
-                size = scanner.getVirusCount();
+            if (privacyScanner != null) {
+                size = privacyScanner.getBeanCount();
             } else {
                 size = 0;
             }
@@ -143,14 +145,14 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
      */
     public final void loadNativeAd() {
         if (nativeAd != null) {
-            nativeAd.destroy();
+            nativeAd.destroyLoader();
             nativeAd = null;
         }
         nativeAd = NativeAdFactory.createAdLoader(getActivity(), R.array.ad_virus_scan_native);
-        nativeAd.setAdListener(new AdListener() {
+        nativeAd.setListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                nativeAd.show(adContainer);
+                nativeAd.showInto(adContainer);
             }
 
             @Override
@@ -159,7 +161,7 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
             }
 
             @Override
-            public void onAdImpression() {
+            public void onAdShown() {
 
             }
 
@@ -170,6 +172,11 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
 
             @Override
             public void onAdClicked() {
+
+            }
+
+            @Override
+            public void openMainActivity() {
 
             }
         });
@@ -187,7 +194,7 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
         builder.setCloseId(R.id.spec_im);
         builder.setPrivacyId(R.id.native_face_media);
         builder.setExtraId(R.id.native_icon_fb);
-        nativeAd.setAdLayout(builder.build());
+        nativeAd.loadAd(builder.build());
     }
 
     /**
@@ -197,7 +204,7 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
     public final void startAppIconAnimations() {
         ArrayList<PackageInfo> packages = presenter.getNonSystemPackages(context);
         int count = bottomLayout.getChildCount();
-        int width = ScreenUtils.getScreenWidth(context);
+        int width = SystemUtils.getScreenWidth(context);
         // Repeats per icon, for example 25 packages over 4 icons gives 25 / 4 + 1 = 7.
         int perSize = packages.size() / count + 1;
         ArrayList<Animator> animators = new ArrayList<>();
@@ -229,7 +236,7 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
                         counter = 0;
                         int size = packages.size() / count + 1;
                         animation.setDuration(3000 / size);
-                        animation.setRepeatCount(size);
+                        ((ValueAnimator) animation).setRepeatCount(size);
                         animatorSet.playTogether(animators);
                         animatorSet.start();
                     }
@@ -285,6 +292,23 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
         VirusScanFragment fragment = new VirusScanFragment();
         fragment.setScanners(scanner, privacyScanner);
         return fragment;
+    }
+
+    // Accessors used by AdAnimationListener.
+    public void postIncrementCounter() {
+        counter++;
+    }
+
+    public int getCounter() {
+        return counter;
+    }
+
+    public LinearLayout getBottomLayout() {
+        return bottomLayout;
+    }
+
+    public Context getHostContext() {
+        return context;
     }
 
     public void setScanners(VirusScanViewModel scanner, ScanFixViewModel privacyScanner) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.module.other.R;
 
 import app.locale.LanguageItem;
-import d.g.a.a.a.g_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * The row layout given to the constructor must contain R.id.text_language, which a() passes with
  * the item's name.
  */
-public class LanguageAdapter extends BaseQuickAdapter<LanguageItem, g_2> {
+public class LanguageAdapter extends BaseQuickAdapter<LanguageItem, BaseViewHolder> {
 
     /**
      *
@@ -27,7 +27,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageItem, g_2> {
     }
 
     @Override
-    public void a(@NonNull g_2 helper, LanguageItem item) {
-        helper.a(R.id.text_language, item.getName());
+    public void convert(@NonNull BaseViewHolder helper, LanguageItem item) {
+        helper.setText(R.id.text_language, item.getName());
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 /**
  * Opens the big-file screen only when the storage request is granted; a denial does nothing.
  */
-public class BigFilePermissionListener implements d.q.a.a.b.a_2 {
+public class BigFilePermissionListener implements com.qw.soul.permission.callbcak.CheckRequestPermissionsListener {
     public final ToolFragment owner;
 
     public BigFilePermissionListener(ToolFragment owner) {
@@ -14,14 +14,14 @@ public class BigFilePermissionListener implements d.q.a.a.b.a_2 {
 
     // storage permissions granted
     @Override
-    public void b(d.q.a.a.a.a_2[] permissionResults) {
+    public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] permissionResults) {
         ARouter.getInstance().build("/lib_spaceclean/bigfileactivity").navigation();
 
     }
 
     // storage permissions denied
     @Override
-    public void a(d.q.a.a.a.a_2[] permissionResults) {
+    public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] permissionResults) {
 
     }
 }

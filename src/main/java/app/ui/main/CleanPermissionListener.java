@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * Opens the clean screen only when the storage request is granted; a denial does nothing, so the
  * user stays on the home screen.
  */
-public class CleanPermissionListener implements d.q.a.a.b.a_2 {
+public class CleanPermissionListener implements com.qw.soul.permission.callbcak.CheckRequestPermissionsListener {
     public final HomeFragment fragment;
 
     public CleanPermissionListener(HomeFragment fragment) {
@@ -15,13 +15,13 @@ public class CleanPermissionListener implements d.q.a.a.b.a_2 {
 
     // storage permissions granted
     @Override
-    public void b(d.q.a.a.a.a_2[] permissionResults) {
+    public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] permissionResults) {
         ARouter.getInstance().build("/lib_clean/cleanactivity").navigation();
     }
 
     // storage permissions denied
     @Override
-    public void a(d.q.a.a.a.a_2[] permissionResults) {
+    public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] permissionResults) {
 
     }
 }

@@ -27,7 +27,7 @@ public class ConsentFormCallback extends ConsentFormListener {
         // Acts on the form only after it has loaded. If the manager holds no form, nothing
         // happens.
         if (consentHelper.getConsentForm() != null) {
-            consentHelper.getConsentForm().b();
+            consentHelper.getConsentForm().show();
         }
     }
 

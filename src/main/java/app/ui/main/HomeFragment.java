@@ -114,15 +114,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Example with installed version 12: force "13" gives the forced dialog; force "10" and
         // latest "14" give the optional dialog; both 12 or lower give none. A null model, or a
         // null or non-numeric version, throws and is caught, so no dialog is shown.
-        UpdateModel response = AdConfigStore.getUpdateModel();
-        int versionCode = SystemUtils.getVersionCode(context);
+        UpdateModel response = AdConfigStore.getCommUpdateConfig();
+        int versionCode = SystemUtils.getAppVersionCode(context);
         try {
             if (Integer.parseInt(response.getForceVersion()) > versionCode
                 ) {
-                showUpdateDialog(response.getVersionName(), response.getInfo(), response.getLatestVersion(), true, response.getFilePath());
+                showUpdateDialog(response.getTitle(), response.getDes(), response.getLatestVersion(), true, response.getPath());
             } else if (Integer.parseInt(response.getLatestVersion()) > versionCode
                 ) {
-                showUpdateDialog(response.getVersionName(), response.getInfo(), response.getLatestVersion(), false, response.getFilePath());
+                showUpdateDialog(response.getTitle(), response.getDes(), response.getLatestVersion(), false, response.getPath());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,8 +227,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else if (v.getId() == R.id.main_center) {
             // The clean feature asks for both storage read and write. The listener navigates only
             // when the request is granted.
-            final d.q.a.a.a.b_2 request = d.q.a.a.a.b_2.a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-            d.q.a.a.f_2.d().a(request, new CleanPermissionListener(this));
+            final com.qw.soul.permission.bean.Permissions request = com.qw.soul.permission.bean.Permissions.build("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            com.qw.soul.permission.SoulPermission.getInstance().checkAndRequestPermissions(request, new CleanPermissionListener(this));
         }
     }
 

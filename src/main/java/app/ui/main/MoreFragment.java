@@ -21,8 +21,8 @@ import app.base.mvp.BaseFragment;
 import app.main.adapter.MoreAdapter;
 import app.model.menu.MenuItem2;
 import app.ui.util.IntentUtils;
-import ads.mediation.nativead.Ad;
-import ads.mediation.nativead.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 import ads.mediation.AdLayout;
 import d.t.c.recycler.holder.RecyclerViewHolder;
 import d.t.c.recycler.listener.ItemClickListener;
@@ -65,8 +65,8 @@ public class MoreFragment extends BaseFragment implements ItemClickListener {
         // view is gone. Nulling the field lets loadNativeAd and the listener see that no ad is
         // held.
         if (nativeAd != null) {
-            nativeAd.setAdListener((AdListener) null);
-            nativeAd.destroy();
+            nativeAd.setListener((AdListener) null);
+            nativeAd.destroyLoader();
             nativeAd = null;
         }
     }
@@ -86,7 +86,7 @@ public class MoreFragment extends BaseFragment implements ItemClickListener {
         list.add(new MenuItem2(R.string.more_setting, R.drawable.bottom_main_more_settings));
         adapter = new MoreAdapter(list);
         recyclerView.setAdapter(adapter);
-        adapter.setClickListeners(this);
+        adapter.setItemClickListener(this);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class MoreFragment extends BaseFragment implements ItemClickListener {
         // Only one ad is kept alive at a time. The old one is destroyed before the new one is
         // created.
         if (nativeAd != null) {
-            nativeAd.destroy();
+            nativeAd.destroyLoader();
             nativeAd = null;
         }
 
         nativeAd = NativeAdFactory.createAdLoader(getActivity(), R.array.ads_tool_native);
-        nativeAd.setAdListener(new MoreNativeAdListener(this));
-        nativeAd.setAdLayout(new AdLayout.Builder().setLayoutId(R.layout.ad_item_one).setHeadlineId(R.id.feed_convert_container)
+        nativeAd.setListener(new MoreNativeAdListener(this));
+        nativeAd.loadAd(new AdLayout.Builder().setLayoutId(R.layout.ad_item_one).setHeadlineId(R.id.feed_convert_container)
                 .setAdvertiserId(R.id.icon_container).setIconId(R.id.feed_icon).setTitleId(R.id.feed_title)
                 .setBodyId(R.id.feed_desc).setMediaId(R.id.native_content).setRatingId(R.id.feed_convert_im).setCtaId(R.id.feed_btn)
                 .setPriceId(R.id.spec).setCloseId(R.id.spec_im)

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import ads.mediation.nativead.AdListener;
+import ads.mediation.ad.AdListener;
 import util.log2.DebugLog;
 
 /**
@@ -14,19 +14,19 @@ public class MoreNativeAdListener implements AdListener {
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
         DebugLog.debug(MoreFragment.getTag(owner), "native_ad_onAdClick");
 
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
 
 
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
         DebugLog.debug(MoreFragment.getTag(owner), "native_ad_onAdClose");
 
     }
@@ -37,16 +37,19 @@ public class MoreNativeAdListener implements AdListener {
         // a late callback shows nothing.
         if (MoreFragment.getAdContainer(owner) != null) {
             if (MoreFragment.getNativeAd(owner) != null && MoreFragment.getNativeAd(owner).isLoaded()) {
-                MoreFragment.getNativeAd(owner).show(MoreFragment.getAdContainer(owner));
+                MoreFragment.getNativeAd(owner).showInto(MoreFragment.getAdContainer(owner));
             }
         }
 
     }
 
     @Override
-    public void onAdFail() {
+    public void onAdFailed() {
 
 
     }
 
+    @Override
+    public void openMainActivity() {
+    }
 }

@@ -3,7 +3,7 @@ package app.ui.main;
 import com.security.boost.clean.antivirus.free.ui.MainActivity;
 
 import app.update.UpdateDialog;
-import app.util.ToastUtil;
+import ext.ui.toast.ToastUtils;
 
 /**
  * Handles the buttons of the update dialog. finishOnClose is true for a forced update, and message
@@ -29,7 +29,7 @@ public class ResultDialogListener implements UpdateDialog.UpdateCallback {
         if (!finishOnClose) {
             dialog.dismiss();
         }
-        ToastUtil.show(HomeFragment.getAppContext(owner), message);
+        ToastUtils.show(HomeFragment.getAppContext(owner), message);
     }
 
     @Override

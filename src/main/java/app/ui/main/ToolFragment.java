@@ -21,10 +21,10 @@ import app.base.mvp.BaseFragment;
 import app.main.adapter.ToolAdapter;
 import app.model.menu.MenuItem2;
 import app.ui.util.SpUtils;
-import app.ui.util.WifiHelper;
+import wifi.safe.util.WifiInfoProvider;
 import ads.mediation.AdLayout;
-import ads.mediation.nativead.Ad;
-import ads.mediation.nativead.AdListener;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 import d.t.c.recycler.holder.RecyclerViewHolder;
 import d.t.c.recycler.listener.ItemClickListener;
 
@@ -70,8 +70,8 @@ public class ToolFragment extends BaseFragment implements ItemClickListener {
         // The listener is detached before destroy so no callback reaches the fragment after its
         // view is gone.
         if (nativeAd != null) {
-            nativeAd.setAdListener((AdListener) null);
-            nativeAd.destroy();
+            nativeAd.setListener((AdListener) null);
+            nativeAd.destroyLoader();
             nativeAd = null;
         }
     }
@@ -95,14 +95,14 @@ public class ToolFragment extends BaseFragment implements ItemClickListener {
         // Only one ad is kept alive at a time. The old one is destroyed before the new one is
         // created.
         if (nativeAd != null) {
-            nativeAd.destroy();
+            nativeAd.destroyLoader();
             nativeAd = null;
         }
 
         // Uses a different ad unit array from the More tab.
         nativeAd = NativeAdFactory.createAdLoader(getActivity(), R.array.ads_me_native);
-        nativeAd.setAdListener(new ToolNativeAdListener(this));
-        nativeAd.setAdLayout(new AdLayout.Builder().setLayoutId(R.layout.ad_item_one).setHeadlineId(R.id.feed_convert_container)
+        nativeAd.setListener(new ToolNativeAdListener(this));
+        nativeAd.loadAd(new AdLayout.Builder().setLayoutId(R.layout.ad_item_one).setHeadlineId(R.id.feed_convert_container)
                 .setAdvertiserId(R.id.icon_container).setIconId(R.id.feed_icon).setTitleId(R.id.feed_title)
                 .setBodyId(R.id.feed_desc).setMediaId(R.id.native_content).setRatingId(R.id.feed_convert_im).setCtaId(R.id.feed_btn)
                 .setPriceId(R.id.spec).setCloseId(R.id.spec_im)
@@ -124,7 +124,7 @@ public class ToolFragment extends BaseFragment implements ItemClickListener {
         toolList.add(new MenuItem2(R.string.tool_privacy_photo, R.drawable.tool_photo));
         toolList.add(new MenuItem2(R.string.tool_space, R.drawable.tool_space));
         toolAdapter = new ToolAdapter(toolList);
-        toolAdapter.setClickListeners(this);
+        toolAdapter.setItemClickListener(this);
         toolRecyclerView.setAdapter(toolAdapter);
         // The ad listener checks this container for null, so an ad that loads before binding is
         // not shown.
@@ -138,7 +138,7 @@ public class ToolFragment extends BaseFragment implements ItemClickListener {
         switch (pos) {
             case 0:
                 // The Wi-Fi screen is told whether a connection exists at the moment of the click.
-                if (WifiHelper.getInstance(context).isConnected()) {
+                if (WifiInfoProvider.getInstance(context).isConnected()) {
                     ARouter.getInstance().build("/lib_wifi/ui/wifiscanactivity").withBoolean("IS_WIFI_CONNECTED", true).navigation();
                 } else {
                     ARouter.getInstance().build("/lib_wifi/ui/wifiscanactivity").withBoolean("IS_WIFI_CONNECTED", false).navigation();
@@ -172,8 +172,8 @@ public class ToolFragment extends BaseFragment implements ItemClickListener {
             case 5:
                 // Big-file cleaning asks for both storage read and write. The listener navigates
                 // only when the request is granted.
-                final d.q.a.a.a.b_2 request = d.q.a.a.a.b_2.a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-                d.q.a.a.f_2.d().a(request, new BigFilePermissionListener(this));
+                final com.qw.soul.permission.bean.Permissions request = com.qw.soul.permission.bean.Permissions.build("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                com.qw.soul.permission.SoulPermission.getInstance().checkAndRequestPermissions(request, new BigFilePermissionListener(this));
                 break;
         }
     }

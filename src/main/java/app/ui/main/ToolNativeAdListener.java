@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import ads.mediation.nativead.AdListener;
+import ads.mediation.ad.AdListener;
 import util.log2.DebugLog;
 
 /**
@@ -14,19 +14,19 @@ public class ToolNativeAdListener implements AdListener {
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
         DebugLog.debug(ToolFragment.getTag(owner), "native_ad_onAdClick");
 
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
 
 
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
         DebugLog.debug(ToolFragment.getTag(owner), "native_ad_onAdClose");
 
     }
@@ -37,15 +37,19 @@ public class ToolNativeAdListener implements AdListener {
         // it is destroyed, is not shown.
         if (ToolFragment.getAdContainer(owner) != null) {
             if (ToolFragment.getNativeAd(owner) != null && ToolFragment.getNativeAd(owner).isLoaded()) {
-                ToolFragment.getNativeAd(owner).show(ToolFragment.getAdContainer(owner));
+                ToolFragment.getNativeAd(owner).showInto(ToolFragment.getAdContainer(owner));
             }
         }
 
     }
 
     @Override
-    public void onAdFail() {
+    public void onAdFailed() {
 
 
+    }
+
+    @Override
+    public void openMainActivity() {
     }
 }

@@ -26,7 +26,7 @@ public class ResourceUtils {
 
     public static Resources getAppResources() {
         // Application resources reflect the app-wide configuration, not any per-Activity override.
-        return AppContext.instance.getContext().getApplicationContext().getResources();
+        return AppContext.instance.getApplication().getResources();
     }
 
     public static int getAppColor(int colorId) {

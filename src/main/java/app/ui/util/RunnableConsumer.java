@@ -4,7 +4,7 @@ package app.ui.util;
  * 把 Runnable 包装成 d_2<String>，接收到的 String 值不会被使用，
  * 只执行 runnable.run()。
  */
-public final class RunnableConsumer implements h.a.e.d_2<String> {
+public final class RunnableConsumer implements io.reactivex.functions.Consumer<String> {
 
     /**
      * Not null-checked. A null fails only when accept runs.

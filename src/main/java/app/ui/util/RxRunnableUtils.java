@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 
-import h.a.i.b_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxRunnableUtils {
     /**
@@ -12,8 +13,8 @@ public class RxRunnableUtils {
      */
     @SuppressLint("CheckResult")
     public static void runOnMainThread(@NonNull Runnable runnable) {
-        h.a.l_2.a("")
-                .a(b_2.b())
-                .a(new RunnableConsumer(runnable));
+        Observable.just("")
+                .observeOn(Schedulers.io())
+                .subscribe(new RunnableConsumer(runnable));
     }
 }

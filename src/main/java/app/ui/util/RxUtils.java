@@ -1,6 +1,9 @@
 package app.ui.util;
 
-import h.a.i.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Rx丝滑切换线程
@@ -8,14 +11,14 @@ import h.a.i.b_2;
 public class RxUtils {
     public static void runOnMainThread(Runnable runnable) {
         // The string argument is never read; the consumer only runs the runnable.
-        h.a.l_2.a("")
-                .a(b_2.b())
-                .a((h.a.e.d_2<String>) s -> runnable.run());
+        Observable.just("")
+                .observeOn(Schedulers.io())
+                .subscribe((Consumer<String>) s -> runnable.run());
     }
 
     public static void runOnBackgroundThread(Runnable runnable) {
-        h.a.l_2.a("")
-                .a(h.a.a.b.b_2.a())
-                .a((h.a.e.d_2<String>) s -> runnable.run());
+        Observable.just("")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) s -> runnable.run());
     }
 }

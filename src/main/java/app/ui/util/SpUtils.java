@@ -13,13 +13,13 @@ public class SpUtils {
 
     public static SpUtils instance;
 
-    public d.k.c.q gson;
+    public com.google.gson.Gson gson;
 
     public Context context;
     public SpUtils(Context context) {
         // Kept for the singleton's lifetime, so an Activity passed on first use stays referenced.
         this.context = context;
-        gson = new d.k.c.q();
+        gson = new com.google.gson.Gson();
         preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
     }
 

@@ -15,7 +15,7 @@ import com.briveto.lib_virus.ui.VirusScanActivity;
 import app.ui.util.ResourceUtils;
 import app.ui.util.StatusBarUtils;
 import app.security.scan.VirusResultFragment;
-import app.core.virus.scan.fragment.VirusScanFragment;
+import app.security.scan.VirusScanFragment;
 import app.result.ui.ResultFragment;
 
 /**
@@ -36,22 +36,22 @@ public class VirusScanLifecycleCallbacks extends FragmentManager.FragmentLifecyc
         // The scan and final result screens use a white toolbar with a black back arrow. The
         // result list uses a coloured toolbar with a white arrow.
         if (f instanceof VirusScanFragment) {
-            activity.exitActivity();
+            VirusScanActivity.callShowResultPage(activity);
             activity.setToolbarStyle(Color.WHITE, R.string.virus_title, R.drawable.ic_arrow_back_black, Color.BLACK);
         } else if (f instanceof VirusResultFragment) {
             // Colour priority: viruses found give danger. Otherwise a nonzero status code, or
             // cleaner beans left over, give warning. Anything else is safe. Each branch checks its
             // own source for null, so a missing scanner falls through to the cleaner check.
-            if (activity.getScanner() != null && activity.getScanner().getVirusCount() != 0) {
+            if (VirusScanActivity.getScanner(activity) != null && VirusScanActivity.getScanner(activity).getVirusCount() != 0) {
                 StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor2(activity, R.color.danger_color));
                 activity.setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_danger_color),
                         R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
-            } else if (activity.getScanner() != null && activity.getScanner().getStatusCode() != 0) {
+            } else if (VirusScanActivity.getScanner(activity) != null && VirusScanActivity.getScanner(activity).getStatusCode() != 0) {
                 StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor2(activity, R.color.warning_color));
                 activity.setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_warning_color),
                         R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
 
-            } else if(activity.getCleaner() != null && activity.getCleaner().getBeanCount()!=0){
+            } else if(VirusScanActivity.getCleaner(activity) != null && VirusScanActivity.getCleaner(activity).getBeanCount()!=0){
                 StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor2(activity, R.color.warning_color));
                 activity.setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_warning_color),
                         R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
@@ -61,8 +61,8 @@ public class VirusScanLifecycleCallbacks extends FragmentManager.FragmentLifecyc
                         R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
             }
         } else if (f instanceof ResultFragment) {
-            activity.setDialogShown(true);
-            activity.exitActivityAfterAd();
+            VirusScanActivity.setDialogShown(activity, true);
+            VirusScanActivity.triggerShowResultPage(activity);
             activity.setToolbarStyle(Color.WHITE, R.string.virus_title, R.drawable.ic_arrow_back_black, Color.BLACK);
         }
     }

@@ -14,7 +14,7 @@ import app.ui.util.SpUtils;
 /**
  * Flips the tapped row's lock state in the in-memory list and writes the change to the database.
  */
-public class AppLockItemClickListener implements BaseQuickAdapter.b_2 {
+public class AppLockItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AppLockActivity activity;
 
     public AppLockItemClickListener(AppLockActivity activity) {
@@ -22,7 +22,7 @@ public class AppLockItemClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A null list means nothing has loaded yet, so the tap is ignored.
         if (AppLockActivity.getLockInfos(activity) == null) return;
 

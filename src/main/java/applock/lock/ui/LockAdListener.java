@@ -3,7 +3,7 @@ package applock.lock.ui;
 import com.module.applockmodule.ui.AppLockActivity;
 
 import app.event.EventKeys;
-import app.sdk.ads.listener.AdListener;
+import ads.mediation.ad.AdListener;
 import d.t.c.store.EventBusManager;
 
 /**
@@ -22,24 +22,28 @@ public class LockAdListener implements AdListener {
     }
 
     @Override
-    public void onAdShow() {
+    public void onAdShown() {
 
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
         // Finishes the lock activity first, then registers the finish-unlock event key.
         activity.finish();
         EventBusManager.getInstance().register(EventKeys.EVENT_FINISH_UNLOCK_MAIN);
     }
 
     @Override
-    public void onAdClick() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void onAdError() {
+    public void onAdFailed() {
 
+    }
+
+    @Override
+    public void openMainActivity() {
     }
 }

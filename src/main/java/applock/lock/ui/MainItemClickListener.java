@@ -14,7 +14,7 @@ import app.lock.store.AppLockManager;
  * Flips the tapped row's lock state, moves the locked count by one to match, and refreshes the
  * action button.
  */
-public class MainItemClickListener implements BaseQuickAdapter.b_2 {
+public class MainItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AppLockMainActivity activity;
 
     public MainItemClickListener(AppLockMainActivity activity) {
@@ -22,7 +22,7 @@ public class MainItemClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CommLockInfo info = AppLockMainActivity.getLockInfos(activity).get(position);
 
         if (info.isLocked()) {

@@ -1,13 +1,13 @@
 package browser.bookmark.presenter;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
-import n.d.c_2;
+import org.reactivestreams.Subscription;
 
 /**
  * Hides loading when the load subscribes; the presenter's view must be attached by then.
  */
-public class BookmarkLoadConsumer implements d_2<c_2> {
+public class BookmarkLoadConsumer implements Consumer<Subscription> {
 
     public final BookmarkPresenter presenter;
 
@@ -16,7 +16,7 @@ public class BookmarkLoadConsumer implements d_2<c_2> {
     }
 
     @Override
-    public void accept(c_2 disposable) throws Exception {
+    public void accept(Subscription disposable) throws Exception {
         presenter.getView().hideLoading2();
     }
 }

@@ -7,7 +7,9 @@ import app.browser.model.SearchItem;
 
 import browser.search.SearchManager;
 
-import h.a.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -18,32 +20,32 @@ public class BookmarkPresenter extends BasePresenter<BookmarkListView> implement
 
 
     public SearchManager repository;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public BookmarkPresenter(SearchManager repository, BookmarkListView view) {
         // A null repository is rejected here.
         Preconditions.checkNotNull(repository);
         this.repository = repository;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     public void filterBookmarks(List<SearchItem> bookmarks) {
 
         // The result replaces the shown list; the view must still be attached when it arrives.
-        disposables.b(repository.updateBookmarks(bookmarks)
-                .b(h.a.i.b_2.b())
-                .a(h.a.a.b.b_2.a())
-                .b(searchItems -> {
+        disposables.add(repository.updateBookmarks(bookmarks)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(searchItems -> {
                     getView().showBookmarks(searchItems);
                 }));
     }
 
     public void loadBookmarks() {
-        disposables.b(repository.getBookmarksObservable()
-                .b(h.a.i.b_2.b())
-                .a(new BookmarkLoadConsumer(this))
-                .a(h.a.a.b.b_2.a())
-                .b(searchItems -> {
+        disposables.add(repository.getBookmarksObservable()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new BookmarkLoadConsumer(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(searchItems -> {
                     getView().showBookmarks(searchItems);
                 }));
     }
@@ -52,7 +54,7 @@ public class BookmarkPresenter extends BasePresenter<BookmarkListView> implement
      * Call when the view goes away to end the collected subscriptions.
      */
     public void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
 }

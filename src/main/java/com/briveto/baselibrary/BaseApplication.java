@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import lib.support.core.manager.PermissionManager;
+import com.qw.soul.permission.SoulPermission;
 import app.lifecycle.ActivityLifecycleLogger;
 
 /**
@@ -39,7 +39,7 @@ public class BaseApplication extends MultiDexApplication {
         lifecycleCallbacks = new ActivityLifecycleLogger();
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
-        PermissionManager.init(this);
+        SoulPermission.init(this);
     }
 
 }

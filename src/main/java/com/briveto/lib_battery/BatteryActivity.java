@@ -14,9 +14,9 @@ import app.battery.BatteryResultView;
 import app.battery.ui.BatteryAdFragment;
 import app.battery.ui.BatteryResultFragment;
 import app.battery.ui.BatterySavingFragment;
-import battery.apps.AppListHolder;
+import app.cpu.data.AppScanner;
+import app.cpu.data.AppSource;
 import battery.apps.CheckedApp;
-import battery.apps.InstalledAppsProvider;
 import app.ui.util.IntentUtils;
 import app.ui.util.StatusBarUtils;
 
@@ -40,19 +40,19 @@ public class BatteryActivity extends BaseResultActivity<BatteryResultPresenterBa
      */
     public final long intervalMillis = 2 * 60 * 60 * 1000L;
     public Handler handler3;
-    public AppListHolder presenter2;
+    public AppSource presenter2;
 
     // Static entry points used by the handler and fragment callbacks.
     public static void callShowResultPage(BatteryActivity activity) {
-        activity.showResultPage();
+        showResultPage(activity);
     }
 
     public static void invokeShowResultPage(BatteryActivity activity) {
-        activity.showResultPage();
+        showResultPage(activity);
     }
 
     public static void runShowResultPage(BatteryActivity activity) {
-        activity.showResultPage();
+        showResultPage(activity);
     }
 
     public static void callShowChargingView(BatteryActivity activity) {
@@ -85,7 +85,7 @@ public class BatteryActivity extends BaseResultActivity<BatteryResultPresenterBa
         super.initData();
         // showChargingView passes presenter2 to BatteryResultFragment, so it has to be created
         // before that fragment is shown.
-        presenter2 = new InstalledAppsProvider(this);
+        presenter2 = new AppScanner(this);
         handler3 = new Handler(new BatteryHandler(this));
         handler3.sendEmptyMessageDelayed(handlerWhat, delayMillis);
     }

@@ -25,7 +25,7 @@ public class MemoryActivity extends BaseResultActivity<MemoryPresenter> implemen
 
     // Static bridge to the base class's result page for helper classes.
     public static void callShowResultPage(MemoryActivity activity) {
-        activity.showResultPage();
+        showResultPage(activity);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.briveto.baselibrary.base.BaseViewActivity;
 import com.briveto.photomodule.data.CategoryFile;
 
 import app.ads.mediation.InterstitialAdFactory;
-import app.ads.mediation.base.Ad;
+import ads.mediation.ad.Ad;
 import app.base.mvp.BasePresenter;
 import app.photo.privacy.AlbumActivityCallback;
 import app.photo.privacy.AlbumView;
@@ -122,7 +122,7 @@ public class PrivacyAlbumActivity extends BaseViewActivity<PrivatePhotoPresenter
      */
     public final void exitWithAd() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show((ViewGroup) null);
+            interstitialAd.showInto((ViewGroup) null);
         } else {
             finish();
         }
@@ -286,7 +286,7 @@ public class PrivacyAlbumActivity extends BaseViewActivity<PrivatePhotoPresenter
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back shows a loaded ad and consumes the key. Otherwise default back handling runs.
             if (interstitialAd != null && interstitialAd.isLoaded()) {
-                interstitialAd.show((ViewGroup) null);
+                interstitialAd.showInto((ViewGroup) null);
                 return true;
             }
         }
@@ -306,7 +306,7 @@ public class PrivacyAlbumActivity extends BaseViewActivity<PrivatePhotoPresenter
         AppConfig.mode = 3;
         // onStop sets this flag to true, so a resume after this activity has stopped registers
         // "LOCK".
-        if (AppConfig.inProtectedList) {
+        if (AppConfig.featureEnabled) {
             EventBusManager.getInstance().register("LOCK");
         }
     }
@@ -319,7 +319,7 @@ public class PrivacyAlbumActivity extends BaseViewActivity<PrivatePhotoPresenter
     @Override
     public void onStop() {
         super.onStop();
-        AppConfig.inProtectedList = true;
+        AppConfig.featureEnabled = true;
     }
 
     /**

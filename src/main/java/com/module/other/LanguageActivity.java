@@ -13,7 +13,7 @@ import com.briveto.baselibrary.base.BaseActivity;
 import app.locale.LocaleManager;
 import app.settings.FinishLanguageClickListener;
 import app.settings.LanguageItemClickListener;
-import app.module.other.adapter.LanguageAdapter;
+import app.settings.adapter.LanguageAdapter;
 import app.ui.util.StatusBarUtils;
 
 public class LanguageActivity extends BaseActivity implements View.OnClickListener {
@@ -82,7 +82,7 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
         // The layout manager is set before the adapter so the list can lay out on first pass.
         recyclerView.setAdapter(languageAdapter);
         //setting button click listener
-        languageAdapter.setItemClickListener(new LanguageItemClickListener(this));
+        languageAdapter.setOnItemClickListener(new LanguageItemClickListener(this));
 
     }
 

@@ -155,8 +155,8 @@ public class CommApplication extends BaseApplication implements AppsFlyerConvers
         boolean enabled = true;
 
         for (String key : map.keySet()) {
-            LogUtils.d(TAG, key);
-            LogUtils.d(TAG, ConversionKeys.getLogName(key));
+            LogUtils.debug(TAG, key);
+            LogUtils.debug(TAG, ConversionKeys.getLogName(key));
 
             if (ConversionKeys.getKey(ConversionKeys.STATUS_KEY).equals(key)) {
                 result = map.get(key);
@@ -171,10 +171,10 @@ public class CommApplication extends BaseApplication implements AppsFlyerConvers
             }
         }
 
-        LogUtils.d(TAG, result);
-        LogUtils.d(TAG, ConversionKeys.getLogName("Organic"));
-        LogUtils.d(TAG, ConversionKeys.getLogName("Non-organic"));
-        LogUtils.d(TAG, ConversionKeys.getLogName("Error"));
+        LogUtils.debug(TAG, result);
+        LogUtils.debug(TAG, ConversionKeys.getLogName("Organic"));
+        LogUtils.debug(TAG, ConversionKeys.getLogName("Non-organic"));
+        LogUtils.debug(TAG, ConversionKeys.getLogName("Error"));
 
         if (enabled) {
             try {

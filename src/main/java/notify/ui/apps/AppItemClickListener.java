@@ -1,9 +1,10 @@
 package notify.ui.apps;
 
 import android.view.View;
+import android.widget.ImageView;
 
-import app.modules.notify.data.model.NotifyAppItem;
-import app.widget.adapter.recycler.base.RecyclerViewHolder;
+import app.module.notify.data.model.NotifyAppItem;
+import d.t.c.recycler.holder.RecyclerViewHolder;
 import com.module.notifymodule.R;
 
 /**
@@ -35,12 +36,12 @@ public class AppItemClickListener implements View.OnClickListener {
       if (renderer.actionListener != null) {
         renderer.actionListener.onAppOpened(app.getPackageName());
       }
-      holder.setImageResource(R.id.notify_app_off_img, onIconRes);
+      ((ImageView) holder.getView(R.id.notify_app_off_img)).setImageResource(onIconRes);
     } else {
       if (renderer.actionListener != null) {
         renderer.actionListener.onAppClosed(app.getPackageName());
       }
-      holder.setImageResource(R.id.notify_app_off_img, offIconRes);
+      ((ImageView) holder.getView(R.id.notify_app_off_img)).setImageResource(offIconRes);
     }
   }
 }

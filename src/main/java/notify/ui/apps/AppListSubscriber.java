@@ -1,14 +1,14 @@
 package notify.ui.apps;
 
-import app.modules.notify.data.model.NotifyAppItem;
-import reactive.stream.subscribers.StreamSubscriber;
+import app.module.notify.data.model.NotifyAppItem;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
 /**
  * Splits streamed items into the allow and disturb lists by enabled flag; null items are dropped.
  */
-public class AppListSubscriber extends StreamSubscriber<NotifyAppItem> {
+public class AppListSubscriber extends DisposableSubscriber<NotifyAppItem> {
   public final NotifyAppPresenter presenter;
   public final List allowList;
   public final List disturbList;

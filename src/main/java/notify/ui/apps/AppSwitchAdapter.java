@@ -2,9 +2,10 @@ package notify.ui.apps;
 
 import android.content.Context;
 
-import app.modules.notify.data.model.NotifyAppItem;
-import app.widget.adapter.recycler.BaseRecyclerAdapter;
+import app.module.notify.data.model.NotifyAppItem;
+import d.t.c.recycler.adapter.BaseRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public class AppSwitchAdapter extends BaseRecyclerAdapter<NotifyAppItem> {
 
   public AppSwitchAdapter(Context context, List<NotifyAppItem> appItems, boolean isLock,
       AppItemRenderer.AppActionListener actionListener) {
-    super(context, appItems);
+    super(new ArrayList<>(appItems));
     AppItemRenderer renderer = new AppItemRenderer(isLock);
     renderer.setActionListener(actionListener);
     addItemDelegate(renderer);
@@ -24,8 +25,8 @@ public class AppSwitchAdapter extends BaseRecyclerAdapter<NotifyAppItem> {
    * Replaces all rows with the given list and redraws them; an empty list clears every row.
    */
   public void updateApps(List<NotifyAppItem> list) {
-    dataList.clear();
-    dataList.addAll(list);
+    items.clear();
+    items.addAll(list);
     notifyDataSetChanged();
   }
 }

@@ -2,8 +2,8 @@ package notify.ui.apps;
 
 import app.global.AppContext;
 import app.modules.notify.util.NotifyTracker;
-import app.modules.notify.util.PackageUtil;
-import app.modules.notify.widget.ToastUtils;
+import app.module.notify.util.PackageUtil;
+import ext.ui.toast.ToastUtils;
 import com.module.notifymodule.R;
 
 /**
@@ -18,15 +18,15 @@ public class DisturbAppListener implements AppItemRenderer.AppActionListener {
 
   @Override
   public void onAppOpened(String packageName) {
-    ToastUtils.show(presenter.getHostContext().getString(R.string.notify_app_open, PackageUtil
-        .getAppName(AppContext.Companion.getApplication(), packageName)));
+    ToastUtils.show(presenter.getHostContext(), presenter.getHostContext().getString(R.string.notify_app_open, PackageUtil
+        .getAppName(AppContext.instance.getApplication(), packageName)));
     presenter.getAppPresenter().enableApp(packageName);
   }
 
   @Override
   public void onAppClosed(String packageName) {
-    ToastUtils.show(presenter.getHostContext().getString(R.string.notify_app_off, PackageUtil
-        .getAppName(AppContext.Companion.getApplication(), packageName)));
+    ToastUtils.show(presenter.getHostContext(), presenter.getHostContext().getString(R.string.notify_app_off, PackageUtil
+        .getAppName(AppContext.instance.getApplication(), packageName)));
     presenter.getAppPresenter().disableApp(packageName);
     // Only turning an app off sends tracking, with the same arguments as switching the feature on.
     NotifyTracker.track(presenter.getHostContext(), true, 1);

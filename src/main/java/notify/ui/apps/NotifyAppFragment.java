@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.mvp.BaseMvpFragment;
-import app.modules.notify.data.model.NotifyAppItem;
+import app.module.notify.data.model.NotifyAppItem;
 import app.notify.core.NotifyStoreImpl;
 import app.widget.adapter.recycler.wrapper.HeaderWrapperAdapter;
 import com.module.notifymodule.R;

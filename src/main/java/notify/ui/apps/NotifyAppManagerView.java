@@ -1,7 +1,7 @@
 package notify.ui.apps;
 
 import app.base.mvp.BaseView;
-import app.modules.notify.data.model.NotifyAppItem;
+import app.module.notify.data.model.NotifyAppItem;
 
 import java.util.List;
 

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Preconditions;
 
 import app.base.mvp.BasePresenter;
-import app.modules.notify.data.model.NotifyAppItem;
+import app.module.notify.data.model.NotifyAppItem;
 import app.notify.core.NotifyStore;
-import app.modules.notify.util.PackageUtil;
-import reactive.stream.Stream;
-import reactive.stream.android.schedulers.UiSchedulers;
-import reactive.stream.disposables.DisposableGroup;
-import reactive.stream.schedulers.WorkerSchedulers;
+import app.module.notify.util.PackageUtil;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class NotifyAppPresenter extends BasePresenter<NotifyAppManagerView> impl
   @NonNull
   public final NotifyStore model;
   @NonNull
-  public DisposableGroup disposables;
+  public CompositeDisposable disposables;
 
   /**
    * checkNotNull throws on a null model. The store is seeded with the default packages on every
@@ -36,7 +36,7 @@ public class NotifyAppPresenter extends BasePresenter<NotifyAppManagerView> impl
       this.model.initAppList(PackageUtil.getDefaultPackages());
     }
 
-    disposables = new DisposableGroup();
+    disposables = new CompositeDisposable();
   }
 
   /**
@@ -59,9 +59,9 @@ public class NotifyAppPresenter extends BasePresenter<NotifyAppManagerView> impl
     getView().setAppListVisible(true);
     List<NotifyAppItem> disturbItems = new ArrayList<>();
     List<NotifyAppItem> allowItems = new ArrayList<>();
-    Stream<NotifyAppItem> apps = model.observeApps()
-        .subscribeOn(WorkerSchedulers.background())
-        .observeOn(UiSchedulers.mainThread());
+    Flowable<NotifyAppItem> apps = model.observeApps()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     AppListSubscriber subscriber = new AppListSubscriber(this, allowItems, disturbItems);
     apps.subscribeWith(subscriber);
     disposables.add(subscriber);

@@ -5,10 +5,10 @@ import androidx.core.util.Preconditions;
 
 import app.base.mvp.BasePresenter;
 import app.notify.core.NotifyStore;
-import reactive.stream.Stream;
-import reactive.stream.android.schedulers.UiSchedulers;
-import reactive.stream.disposables.DisposableGroup;
-import reactive.stream.schedulers.WorkerSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,13 +18,13 @@ public class PermissionPresenter extends BasePresenter<PermissionView> implement
   @NonNull
   public final NotifyStore model;
   @NonNull
-  public DisposableGroup disposables;
+  public CompositeDisposable disposables;
 
   public PermissionPresenter(@NonNull NotifyStore appLockStore,
       @NonNull PermissionView view) {
     Preconditions.checkNotNull(appLockStore);
     model = appLockStore;
-    disposables = new DisposableGroup();
+    disposables = new CompositeDisposable();
   }
 
   /**
@@ -32,10 +32,10 @@ public class PermissionPresenter extends BasePresenter<PermissionView> implement
    * subscription is tracked so stop() can cancel it.
    */
   public final void startPolling() {
-    disposables.add(Stream.interval(0L, 2000L, TimeUnit.MILLISECONDS)
-        .dropOverflow()
-        .subscribeOn(WorkerSchedulers.background())
-        .observeOn(UiSchedulers.mainThread())
+    disposables.add(Flowable.interval(0L, 2000L, TimeUnit.MILLISECONDS)
+        .onBackpressureDrop()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(tick -> getView().hidePermissionLayout(), new PollErrorHandler(this)));
   }
 

@@ -1,12 +1,12 @@
 package notify.ui.apps;
 
-import reactive.stream.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for the poll in PermissionPresenter.startPolling; the view never sees poll
  * errors.
  */
-public class PollErrorHandler implements ValueConsumer<Throwable> {
+public class PollErrorHandler implements Consumer<Throwable> {
   public final PermissionPresenter presenter;
 
   public PollErrorHandler(PermissionPresenter presenter) {

@@ -21,6 +21,7 @@ public class AdQueryReportor extends Reportor implements AdQueryListener {
 
     public AtomicBoolean reported = new AtomicBoolean(false);
     public AtomicBoolean loaded = new AtomicBoolean(false);
+    public AtomicBoolean clickReported = new AtomicBoolean(false);
 
     public ValidEventTask reportTask;
 

@@ -25,6 +25,7 @@ public class OrganicQueryReportor extends Reportor implements OrganicListener {
     public String query = "";
     public AtomicBoolean reported = new AtomicBoolean(false);
     public AtomicBoolean loaded = new AtomicBoolean(false);
+    public AtomicBoolean clickReported = new AtomicBoolean(false);
 
     public OrganicValidTask reportTask;
 

@@ -62,12 +62,14 @@ public class BaseSearchResultView extends RecyclerView {
     }
 
     private void initializeView(Context context){
+        // The layout manager comes first: the card factory starts inflating cards into this view
+        // on another thread at once, and that needs it.
+        mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        setLayoutManager(mLayoutManager);
         mViewCache = new CardFactory(context, this);
         mAdapter = new CardListAdapter(getContext(), mViewCache);
-        mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         addOnScrollListener(mScrollLisenter);
         setItemAnimator(new DefaultItemAnimator());
-        setLayoutManager(mLayoutManager);
         setAdapter(mAdapter);
         // This runs after setAdapter so the adapter's query is reset too; it also resets the
         // cached current query to "".
@@ -148,7 +150,7 @@ public class BaseSearchResultView extends RecyclerView {
         if (mAdapter == null){
             return;
         }
-        mAdapter.dataManager.landscape = isLandscape;
+        mAdapter.dataManager.agentMode = isLandscape;
         mAdapter.dataManager.refreshAdapter();
     }
 
@@ -160,7 +162,7 @@ public class BaseSearchResultView extends RecyclerView {
     public void configQuryClickListener(QuryClickListener listener){
         // The click listener lives on the shared DelegateService instance, so setting it affects
         // every view using that instance.
-        DelegateService instance = DelegateService.getInstance();
+        DelegateService instance = DelegateService.getDelegate();
         if (instance == null) {
             Logger.post(3, TAG, "delegate service is null, please initialize again.");
             return;
@@ -220,7 +222,7 @@ public class BaseSearchResultView extends RecyclerView {
      *
      * @param hasResult 是否有结果展示
      */
-    private void callDealResult(boolean hasResult){
+    public void callDealResult(boolean hasResult){
         // After detach the listener is null and results are silently dropped.
         if (mAsyncQueryListener != null) {
             mAsyncQueryListener.onDealResult(hasResult);

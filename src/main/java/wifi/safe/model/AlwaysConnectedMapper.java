@@ -3,7 +3,7 @@ package wifi.safe.model;
 /**
  * Marks the item checked and shown without consulting the network state.
  */
-public class AlwaysConnectedMapper implements h.a.e.e_2 {
+public class AlwaysConnectedMapper implements io.reactivex.functions.Function {
     public final WifiSafeRepository repository;
 
     public AlwaysConnectedMapper(WifiSafeRepository repository) {

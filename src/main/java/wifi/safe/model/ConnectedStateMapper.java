@@ -4,7 +4,7 @@ package wifi.safe.model;
  * Replaces the item title with the provider's connection info and marks the item shown; the
  * checked flag is left as it was.
  */
-public class ConnectedStateMapper implements h.a.e.e_2 {
+public class ConnectedStateMapper implements io.reactivex.functions.Function {
     public final WifiSafeRepository repository;
 
     public ConnectedStateMapper(WifiSafeRepository repository) {

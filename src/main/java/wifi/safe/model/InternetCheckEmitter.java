@@ -9,7 +9,7 @@ import retrofit2.Response;
 /**
  * Probes connectivity with two HTTP requests; one successful response is enough.
  */
-public class InternetCheckEmitter implements h.a.g_2<String> {
+public class InternetCheckEmitter implements io.reactivex.FlowableOnSubscribe<String> {
     public final WifiSafeRepository repository;
     public final CheckNetWorkService baiduService;
     public final CheckNetWorkService googleService;
@@ -21,7 +21,7 @@ public class InternetCheckEmitter implements h.a.g_2<String> {
     }
 
     @Override
-    public void a(h.a.f_2<String> e) throws Exception {
+    public void subscribe(io.reactivex.FlowableEmitter<String> e) throws Exception {
         try {
             // execute() blocks, so this must run off the main thread. The requests run one after
             // the other, and a throw from the first skips the second.
@@ -30,8 +30,8 @@ public class InternetCheckEmitter implements h.a.g_2<String> {
 
             // A null response counts as failure, as does a non-2xx status.
             if ((baiduResult != null && baiduResult.isSuccessful()) || (googleResult != null && googleResult.isSuccessful())) {
-                e.a("success");
-                e.a();
+                e.onNext("success");
+                e.onComplete();
             } else {
                 e.onError(new Exception("failed"));
             }

@@ -3,7 +3,7 @@ package wifi.safe.model;
 /**
  * Sets the checked flag from the provider's network type and always marks the item shown.
  */
-public class NetworkStateMapper implements h.a.e.e_2 {
+public class NetworkStateMapper implements io.reactivex.functions.Function {
     public final WifiSafeRepository repository;
 
     public NetworkStateMapper(WifiSafeRepository repository) {

@@ -4,7 +4,7 @@ package wifi.safe.model;
  * A signal level of 0 leaves the item unchecked; any other level, negative included, checks it.
  * The item is always marked shown.
  */
-public class WifiLevelMapper implements h.a.e.e_2 {
+public class WifiLevelMapper implements io.reactivex.functions.Function {
     public final WifiSafeRepository repository;
 
     public WifiLevelMapper(WifiSafeRepository repository) {

@@ -3,7 +3,7 @@ package wifi.safe.model;
 /**
  * Emits a single space unless the subscriber has already cancelled.
  */
-public class WifiNameEmitter implements h.a.g_2<String> {
+public class WifiNameEmitter implements io.reactivex.FlowableOnSubscribe<String> {
 
     public final WifiSafeRepository repository;
 
@@ -12,9 +12,9 @@ public class WifiNameEmitter implements h.a.g_2<String> {
     }
 
     @Override
-    public void a(h.a.f_2<String> e) throws Exception {
+    public void subscribe(io.reactivex.FlowableEmitter<String> e) throws Exception {
         if (!e.isCancelled()) {
-            e.a(" ");
+            e.onNext(" ");
         }
     }
 }

@@ -6,7 +6,7 @@ package wifi.safe.model;
  */
 public interface WifiSafeModel {
 
-    h.a.e_2<String> emitWifiTitle();
+    io.reactivex.Flowable<String> emitWifiTitle();
 
     WifiCache getWifiCache();
 
@@ -42,19 +42,19 @@ public interface WifiSafeModel {
      * Each check takes a prepared item and returns a stream whose mapper sets the item's checked
      * and shown flags.
      */
-    h.a.e_2<WifiSafeItem> markAlwaysConnected(WifiSafeItem item);
+    io.reactivex.Flowable<WifiSafeItem> markAlwaysConnected(WifiSafeItem item);
 
-    h.a.e_2<WifiSafeItem> checkWifiConnected(WifiSafeItem item);
+    io.reactivex.Flowable<WifiSafeItem> checkWifiConnected(WifiSafeItem item);
 
-    h.a.e_2<WifiSafeItem> checkWifiLevel(WifiSafeItem item);
+    io.reactivex.Flowable<WifiSafeItem> checkWifiLevel(WifiSafeItem item);
 
-    h.a.e_2<WifiSafeItem> mapNetworkState(WifiSafeItem item);
+    io.reactivex.Flowable<WifiSafeItem> mapNetworkState(WifiSafeItem item);
 
-    h.a.e_2<Long> tickerSeconds(long millis);
+    io.reactivex.Flowable<Long> tickerSeconds(long millis);
 
-    h.a.e_2<String> emitWifiName();
+    io.reactivex.Flowable<String> emitWifiName();
 
-    h.a.e_2<String> emitInternetCheck();
+    io.reactivex.Flowable<String> emitInternetCheck();
 
     void startMonitor();
 

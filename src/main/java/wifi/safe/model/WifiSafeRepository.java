@@ -6,6 +6,9 @@ import android.util.Log;
 
 import androidx.core.util.Preconditions;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import com.module.wifi.R;
 import com.module.wifi.utils.network.CheckNetWorkService;
 
@@ -13,8 +16,8 @@ import wifi.safe.util.SpeedSampler;
 import wifi.safe.util.WifiInfoProvider;
 import wifi.safe.util.net.ServiceFactory;
 
-import h.a.a_2;
-import h.a.e_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +33,7 @@ public class WifiSafeRepository implements WifiSafeModel {
     public List<Double> speedSamples = new ArrayList<>();
     public SpeedSampler speedMonitor;
     public WifiInfoProvider wifiInfo;
-    public d.k.c.q gson;
+    public Gson gson;
 
     public WifiSafeRepository(Context context) {
         // Rejects a null context before the sampler and provider are created from it.
@@ -38,9 +41,9 @@ public class WifiSafeRepository implements WifiSafeModel {
         this.context = context;
         this.speedMonitor = new SpeedSampler(this.context);
         this.wifiInfo = WifiInfoProvider.getInstance(context);
-        d.k.c.r builder = new d.k.c.r();
-        builder.a("yyyy-MM-dd'T'HH:mm:ss.SSSz");
-        gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz");
+        gson = builder.create();
     }
 
     /**
@@ -51,53 +54,53 @@ public class WifiSafeRepository implements WifiSafeModel {
     }
 
     @Override
-    public e_2<WifiSafeItem> markAlwaysConnected(WifiSafeItem item) {
-        return e_2.a(item).a(new AlwaysConnectedMapper(this));
+    public Flowable<WifiSafeItem> markAlwaysConnected(WifiSafeItem item) {
+        return Flowable.just(item).map(new AlwaysConnectedMapper(this));
     }
 
     @Override
-    public e_2<WifiSafeItem> checkWifiConnected(WifiSafeItem item) {
+    public Flowable<WifiSafeItem> checkWifiConnected(WifiSafeItem item) {
         // This title is replaced by the connection info in ConnectedStateMapper.
         item.setTitle(context.getString(R.string.wifi_safe_wifi_connected));
-        return e_2.a(item)
-                .a(1L, TimeUnit.SECONDS)
-                .a(new ConnectedStateMapper(this));
+        return Flowable.just(item)
+                .delay(1L, TimeUnit.SECONDS)
+                .map(new ConnectedStateMapper(this));
     }
 
     @Override
-    public e_2<WifiSafeItem> checkWifiLevel(WifiSafeItem item) {
-        return e_2.a(item).a(1L, TimeUnit.SECONDS).a(new WifiLevelMapper(this));
+    public Flowable<WifiSafeItem> checkWifiLevel(WifiSafeItem item) {
+        return Flowable.just(item).delay(1L, TimeUnit.SECONDS).map(new WifiLevelMapper(this));
     }
 
     @Override
-    public e_2<WifiSafeItem> mapNetworkState(WifiSafeItem item) {
-        return e_2.a(item).a(1L, TimeUnit.SECONDS).a(new NetworkStateMapper(this));
+    public Flowable<WifiSafeItem> mapNetworkState(WifiSafeItem item) {
+        return Flowable.just(item).delay(1L, TimeUnit.SECONDS).map(new NetworkStateMapper(this));
     }
 
     @Override
-    public e_2<Long> tickerSeconds(long millis) {
+    public Flowable<Long> tickerSeconds(long millis) {
         // The period is taken in milliseconds despite the method name.
-        return e_2.a(0L, millis, TimeUnit.MILLISECONDS).c();
+        return Flowable.interval(0L, millis, TimeUnit.MILLISECONDS).onBackpressureDrop();
     }
 
     @Override
-    public e_2<String> emitWifiName() {
-        return e_2.a(new WifiNameEmitter(this), a_2.BUFFER);
+    public Flowable<String> emitWifiName() {
+        return Flowable.create(new WifiNameEmitter(this), BackpressureStrategy.BUFFER);
     }
 
     @Override
-    public e_2<String> emitInternetCheck() {
+    public Flowable<String> emitInternetCheck() {
         ServiceFactory factory = ServiceFactory.getInstance();
         // Each call builds both services afresh; their base URLs match the URLs the emitter
         // requests.
-        CheckNetWorkService baiduService = factory.getRetrofit("http://www.baidu.com/").a(CheckNetWorkService.class);
-        CheckNetWorkService googleService = factory.getRetrofit("http://www.google.com/").a(CheckNetWorkService.class);
-        return e_2.a(new InternetCheckEmitter(this, baiduService, googleService), a_2.BUFFER);
+        CheckNetWorkService baiduService = factory.getRetrofit("http://www.baidu.com/").create(CheckNetWorkService.class);
+        CheckNetWorkService googleService = factory.getRetrofit("http://www.google.com/").create(CheckNetWorkService.class);
+        return Flowable.create(new InternetCheckEmitter(this, baiduService, googleService), BackpressureStrategy.BUFFER);
     }
 
     @Override
-    public e_2<String> emitWifiTitle() {
-        return e_2.a(new WifiTitleEmitter(this), a_2.BUFFER);
+    public Flowable<String> emitWifiTitle() {
+        return Flowable.create(new WifiTitleEmitter(this), BackpressureStrategy.BUFFER);
     }
 
     @Override
@@ -184,7 +187,7 @@ public class WifiSafeRepository implements WifiSafeModel {
         if (TextUtils.isEmpty(cache)) {
             return new WifiCache();
         } else {
-            return gson.a(cache, WifiCache.class);
+            return gson.fromJson(cache, WifiCache.class);
         }
     }
 

@@ -23,7 +23,7 @@ import com.module.wifi.widght.SpinKitView;
 import app.base.mvp.BaseFragment;
 
 import wifi.safe.util.AnimationUtils;
-import wifi.safe.util.DimensionUtils;
+import app.util.SystemUtils;
 import wifi.safe.util.WifiInfoProvider;
 import wifi.safe.util.WifiStateNotifier;
 
@@ -298,19 +298,19 @@ public class WifiSafeFragment extends BaseFragment implements WifiSafeUi, Observ
             case 4: {
                 // The bounds here are 20480 and 40960, in the same units that formatSpeed
                 // receives.
-                bit = n.a.a.a.a_2.a(20 * 1024, 40 * 1024);
+                bit = org.apache.commons.lang3.RandomUtils.nextInt(20 * 1024, 40 * 1024);
                 break;
             }
             case 3: {
-                bit = n.a.a.a.a_2.a(5 * 1024, 20 * 1024);
+                bit = org.apache.commons.lang3.RandomUtils.nextInt(5 * 1024, 20 * 1024);
                 break;
             }
             case 2: {
-                bit = n.a.a.a.a_2.a(1 * 1024, 5 * 1024);
+                bit = org.apache.commons.lang3.RandomUtils.nextInt(1 * 1024, 5 * 1024);
                 break;
             }
             case 1: {
-                bit = n.a.a.a.a_2.a(512, 1024);
+                bit = org.apache.commons.lang3.RandomUtils.nextInt(512, 1024);
                 break;
             }
             default: {
@@ -371,7 +371,7 @@ public class WifiSafeFragment extends BaseFragment implements WifiSafeUi, Observ
         itemListLayout.setTranslationY(itemHeight * 2);
         // Screen height, so the dashboard starts a full screen below and the scan panel leaves a
         // full screen above.
-        speedOffset = DimensionUtils.getScreenHeight(getContext());
+        speedOffset = SystemUtils.getScreenHeight(getContext());
     }
 
     public final void bindItem(View itemView, WifiSafeItem item) {

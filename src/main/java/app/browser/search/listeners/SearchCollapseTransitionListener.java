@@ -5,7 +5,7 @@ import androidx.transition.Transition;
 
 import com.module.browsermodule.ui.main.widget.SearchLayout;
 
-import app.browser.module.util.AnimationHelper;
+import app.browser.core.util.AnimationHelper;
 
 /**
  * Mirror of the expand listener: the bar scales from 1 to 0.8 and moves from 0 to the offset over

@@ -5,7 +5,7 @@ import androidx.transition.Transition;
 
 import com.module.browsermodule.ui.main.widget.SearchLayout;
 
-import app.browser.module.util.AnimationHelper;
+import app.browser.core.util.AnimationHelper;
 
 /**
  * Runs with the expand transition: the search bar scales from 0.8 to 1 and its offset moves back

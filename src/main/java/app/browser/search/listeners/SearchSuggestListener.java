@@ -4,7 +4,7 @@ import com.module.browsermodule.ui.main.widget.SearchLayout;
 import com.module.browsermodule.ui.search.BrowseSearchActivity;
 
 import app.browser.model.SearchItem;
-import app.common.suggest.SuggestCallback;
+import lib.app.hotword.SuggestCallback;
 import app.hotword.model.HotWord;
 
 public class SearchSuggestListener implements SuggestCallback {
@@ -19,12 +19,12 @@ public class SearchSuggestListener implements SuggestCallback {
      * BrowseSearchActivity with the layout's context.
      */
     @Override
-    public void onSuggestSelected(HotWord word, String url) {
+    public void onSuggestClick(HotWord word, String url) {
         SearchItem search = new SearchItem();
         search.setTitle(word.getTitle());
         search.setUrl(url);
         search.setType(0);
         search.setHotWord(true);
-        BrowseSearchActivity.start(searchLayout.getContext(), search, false);
+        BrowseSearchActivity.startSearch(searchLayout.getContext(), search, false);
     }
 }

@@ -17,6 +17,6 @@ public class SearchTouchListener implements View.OnTouchListener {
      * is consumed.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        return SearchLayout.triggerClose(searchLayout);
+        return SearchLayout.performCloseClick(searchLayout);
     }
 }

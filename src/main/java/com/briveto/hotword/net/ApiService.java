@@ -2,7 +2,7 @@ package com.briveto.hotword.net;
 
 import app.hotword.model.HotWordResponse;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,5 +14,5 @@ public interface ApiService {
      * Retrofit adds every map entry to the hotwords request as a query parameter.
      */
     @GET("contents/hotwords")
-    l_2<HotWordResponse> getHotWordModel(@QueryMap Map<String, Object> map);
+    Observable<HotWordResponse> getHotWordModel(@QueryMap Map<String, Object> map);
 }

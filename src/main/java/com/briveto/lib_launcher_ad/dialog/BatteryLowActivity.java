@@ -33,7 +33,7 @@ public class BatteryLowActivity extends BaseDialogActivity {
     public ImageView closeButton;
 
     // Lets the close listener dismiss the dialog.
-    public static void close(BatteryLowActivity activity) {
+    public static void dismissActivity(BatteryLowActivity activity) {
         activity.closeDialog();
     }
 
@@ -78,7 +78,7 @@ public class BatteryLowActivity extends BaseDialogActivity {
         super.onResume();
         if (AdStateHolder.batteryLowAd != null && this.adContainer != null) {
             // The ad is attached again on every resume and then marked as requested.
-            AdStateHolder.batteryLowAd.attachTo(this.adContainer);
+            AdStateHolder.batteryLowAd.showInto(this.adContainer);
             AdStateHolder.batteryLowAdRequested = true;
         }
 

@@ -17,7 +17,7 @@ import app.prefs.AdConfigStore;
 import app.launcher.AdStateHolder;
 import app.dialog.click.ChargeClickListener;
 
-import io.reactivex.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Observable;
 
@@ -32,7 +32,7 @@ public class ChargeActivity extends BaseDialogActivity {
     public ImageView closeButton;
 
     // Lets the close listener dismiss the dialog.
-    public static void close(ChargeActivity activity) {
+    public static void dismissActivity(ChargeActivity activity) {
         activity.closeDialog();
     }
 
@@ -77,7 +77,7 @@ public class ChargeActivity extends BaseDialogActivity {
         if (this.adContainer != null && AdStateHolder.chargeAd != null) {
             // The ad is reattached each time the dialog resumes, and the requested flag is then
             // set.
-            AdStateHolder.chargeAd.attachTo(this.adContainer);
+            AdStateHolder.chargeAd.showInto(this.adContainer);
             AdStateHolder.chargeAdRequested = true;
         }
 

@@ -67,7 +67,7 @@ public class DialogInstallActivity extends BaseDialogActivity {
         super.onResume();
         if (this.installAdLayout != null && AdStateHolder.installAd != null) {
             // The ad is attached on each resume and then marked as requested.
-            AdStateHolder.installAd.attachTo(this.installAdLayout);
+            AdStateHolder.installAd.showInto(this.installAdLayout);
             AdStateHolder.installAdRequested = true;
         }
 

@@ -96,7 +96,7 @@ public class DialogUninstallActivity extends BaseDialogActivity {
         // A non-empty path is loaded as the icon image. Otherwise the icon comes from the package
         // named in "data".
         if (!TextUtils.isEmpty(path)) {
-            ImageLoader.load(this, path, iconView);
+            ImageLoader.loadImage(this, path, iconView);
         } else {
             this.iconView.setImageDrawable(AppInfoUtils.getAppIcon(this, packageName));
         }
@@ -135,7 +135,7 @@ public class DialogUninstallActivity extends BaseDialogActivity {
         super.onResume();
         if (this.adLayout != null && AdStateHolder.uninstallAd != null) {
             // The ad is attached on each resume and then marked as requested.
-            AdStateHolder.uninstallAd.attachTo(this.adLayout);
+            AdStateHolder.uninstallAd.showInto(this.adLayout);
             AdStateHolder.uninstallAdRequested = true;
         }
 
@@ -161,7 +161,7 @@ public class DialogUninstallActivity extends BaseDialogActivity {
             // screen otherwise. If the class lookup fails, nothing starts.
             intent = PermissionUtil.isGranted(this, PermissionUtil.cleanPermissions)
                     ? new Intent(this,
-                    Class.forName("com.module.clean.ui.main.CleanActivity"))
+                    Class.forName("com.module.clean.ui.CleanActivity"))
                     : new Intent(this,
                     Class.forName("com.briveto.lib_memory.MemoryActivity"));
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class DialogWifiActivity extends BaseDialogActivity {
     public FrameLayout installAdLayout;
 
     // Lets the confirm listener set the request code.
-    public static int updateRequestCode(DialogWifiActivity activity, int requestCode) {
+    public static int setResultCode(DialogWifiActivity activity, int requestCode) {
         activity.requestCode = requestCode;
         return requestCode;
     }
@@ -73,7 +73,7 @@ public class DialogWifiActivity extends BaseDialogActivity {
         super.onResume();
         if (this.installAdLayout != null && AdStateHolder.wifiAd != null) {
             // The ad is attached on each resume and then marked as requested.
-            AdStateHolder.wifiAd.attachTo(this.installAdLayout);
+            AdStateHolder.wifiAd.showInto(this.installAdLayout);
             AdStateHolder.wifiAdRequested = true;
         }
 
@@ -83,7 +83,7 @@ public class DialogWifiActivity extends BaseDialogActivity {
     }
 
     // Lets the confirm listener run the base show-or-finish flow.
-    public static void confirm(DialogWifiActivity activity) {
+    public static void triggerAction(DialogWifiActivity activity) {
         activity.showOrFinish();
     }
 
@@ -115,7 +115,7 @@ public class DialogWifiActivity extends BaseDialogActivity {
         ARouter.getInstance().build("/lib_wifi/ui/wifiscanactivity").navigation();
     }
 
-    public void onCloseClicked() {
+    public void closeDialog4() {
         this.closeDialog();
     }
 }

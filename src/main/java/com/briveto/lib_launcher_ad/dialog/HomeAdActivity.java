@@ -172,7 +172,7 @@ public class HomeAdActivity extends BaseDialogActivity {
                     // Without the clean permissions this falls back to MemoryActivity. Any
                     // Exception is caught, so a failing permission check also leaves intent null.
                     if (PermissionUtil.hasPermissions(this, PermissionUtil.cleanPermissions)) {
-                        intent = new Intent(HomeAdActivity.this, Class.forName("com.module.clean.ui.main.CleanActivity"));
+                        intent = new Intent(HomeAdActivity.this, Class.forName("com.module.clean.ui.CleanActivity"));
                     } else {
                         intent = new Intent(HomeAdActivity.this, Class.forName("com.briveto.lib_memory.MemoryActivity"));
                     }
@@ -234,7 +234,7 @@ public class HomeAdActivity extends BaseDialogActivity {
         // The ad is shown only when both the container and an ad exist, but the two records below
         // run either way.
         if (adContainer != null && AdStateHolder.homeAd != null) {
-            AdStateHolder.homeAd.show(adContainer);
+            AdStateHolder.homeAd.showInto(adContainer);
             AdStateHolder.homeAdRequested = true;
         }
         AdConfigStore.recordDialogAdDay();

@@ -143,7 +143,7 @@ public class LauncherAdActivity extends BaseDialogActivity {
                     // Without the clean permissions this falls back to MemoryActivity. Any
                     // Exception leaves intent null.
                     if (PermissionUtil.hasPermissions(this, PermissionUtil.cleanPermissions)) {
-                        intent = new Intent(LauncherAdActivity.this, Class.forName("com.module.clean.ui.main.CleanActivity"));
+                        intent = new Intent(LauncherAdActivity.this, Class.forName("com.module.clean.ui.CleanActivity"));
 
                     } else {
                         intent = new Intent(LauncherAdActivity.this, Class.forName("com.briveto.lib_memory.MemoryActivity"));
@@ -186,7 +186,7 @@ public class LauncherAdActivity extends BaseDialogActivity {
     public void showAdForType() {
         // Shown only when both the container and an ad exist. The records below run either way.
         if (adContainer != null && AdStateHolder.bannerAd != null) {
-            AdStateHolder.bannerAd.show(adContainer);
+            AdStateHolder.bannerAd.showInto(adContainer);
             AdStateHolder.bannerAdRequested = true;
         }
 

@@ -164,7 +164,7 @@ public class UnlockAdActivity extends BaseDialogActivity {
                     // Without the clean permissions this falls back to MemoryActivity. Any
                     // Exception leaves intent null.
                     if (PermissionUtil.hasPermissions(this, PermissionUtil.cleanPermissions)) {
-                        intent = new Intent(UnlockAdActivity.this, Class.forName("com.module.clean.ui.main.CleanActivity"));
+                        intent = new Intent(UnlockAdActivity.this, Class.forName("com.module.clean.ui.CleanActivity"));
                     } else {
                         intent = new Intent(UnlockAdActivity.this, Class.forName("com.briveto.lib_memory.MemoryActivity"));
                     }
@@ -222,7 +222,7 @@ public class UnlockAdActivity extends BaseDialogActivity {
     public void loadBannerAd() {
         // The two records below run even when no ad is shown.
         if (adContainer != null && AdStateHolder.dialogAd != null) {
-            AdStateHolder.dialogAd.show(adContainer);
+            AdStateHolder.dialogAd.showInto(adContainer);
             AdStateHolder.dialogAdRequested = true;
         }
         AdConfigStore.recordDialogAdDay();

@@ -32,7 +32,7 @@ public class VirusScanActivity extends BaseResultActivity<VirusScanPresenterImpl
 
     // Static bridges used by helper classes.
     public static void callShowResultPage(VirusScanActivity activity) {
-        activity.showResultPage();
+        showResultPage(activity);
     }
 
     public static VirusScanViewModel getScanner(VirusScanActivity activity) {
@@ -47,7 +47,7 @@ public class VirusScanActivity extends BaseResultActivity<VirusScanPresenterImpl
      * Does the same as callShowResultPage.
      */
     public static void triggerShowResultPage(VirusScanActivity activity) {
-        activity.showResultPage();
+        showResultPage(activity);
     }
 
     @Override
@@ -140,6 +140,6 @@ public class VirusScanActivity extends BaseResultActivity<VirusScanPresenterImpl
     }
 
     public void updateStatusBarColor(int colorId) {
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(colorId));
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getAppColor(colorId));
     }
 }

@@ -35,7 +35,7 @@ import applock.lock.ui.LockAdListener;
 import applock.lock.ui.QueryTextWatcher;
 import applock.lock.ui.SearchToggleListener;
 import applock.adapter.LockedAppAdapter;
-import app.shared.ads.loader.LoadableAd;
+import ads.mediation.ad.Ad;
 import d.t.c.store.EventBusManager;
 import app.base.mvp.BasePresenter;
 
@@ -63,7 +63,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
 
     public EditText editQuery;
 
-    public LoadableAd adView;
+    public Ad adView;
 
     /**
      * Back is consumed while a loaded interstitial is shown. Otherwise the key falls through to
@@ -158,7 +158,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
     public final void loadInterAd(){
         if (getInterLockIds() != 0) {
             adView = InterstitialAdFactory.createAdLoader(this, getInterLockIds());
-            adView.setAdListener(new LockAdListener(this));
+            adView.setListener(new LockAdListener(this));
             adView.loadAd();
         }
     }
@@ -195,7 +195,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
     public void onDestroy() {
         super.onDestroy();
         if(adView != null){
-            adView.destroy();
+            adView.destroyLoader();
         }
         // This runs after super.onDestroy, so the activity is already torn down when the key is
         // registered.
@@ -243,7 +243,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
     // Shows the loaded interstitial instead of leaving; returns true when it did.
     public boolean closeAdIfLoaded(){
         if(adView != null && adView.isLoaded()){
-            adView.show((ViewGroup) null);
+            adView.showInto((ViewGroup) null);
             return true;
         }else{
             // This is the key AppLockMainActivity.onEvent finishes on, so leaving without an ad
@@ -274,7 +274,8 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
 
     @Override
     public void showSearchResults(List<CommLockInfo> lockInfos) {
-        // The search result goes straight to the adapter; lockInfos itself is left unchanged.
-        adapter.setData(lockInfos);
+        // The adapter's list is lockInfos itself, so the results replace its rows and the row
+        // listeners read the same rows.
+        adapter.replaceData(lockInfos);
     }
 }

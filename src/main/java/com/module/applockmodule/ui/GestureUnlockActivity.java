@@ -16,13 +16,13 @@ import app.lock.presenter.LockSettingsView;
 import applock.lock.ui.PasswordSettingFragment;
 import applock.lock.ui.PasswordVerifyFragment;
 import ads.mediation.AdLayout;
-import app.shared.ads.loader.AdLoadListener;
-import app.shared.ads.loader.LoadableAd;
+import ads.mediation.ad.Ad;
+import ads.mediation.ad.AdListener;
 import app.ui.util.StatusBarUtils;
 
 @Route(path = "/lib_applock/gestureunlockactivity")
 public class GestureUnlockActivity extends BaseResultActivity<LockSettingsPresenterImpl> implements LockSettingsView,
-        AdLoadListener {
+        AdListener {
 
     public String lockPackageName;
 
@@ -34,7 +34,7 @@ public class GestureUnlockActivity extends BaseResultActivity<LockSettingsPresen
 
     public ViewGroup adContainer2;
 
-    public LoadableAd nativeAd2;
+    public Ad nativeAd2;
 
     public boolean containerReady = false;
 
@@ -53,7 +53,7 @@ public class GestureUnlockActivity extends BaseResultActivity<LockSettingsPresen
         // onAdLoaded shows it later.
         this.containerReady = true;
         if(nativeAd2 != null && nativeAd2.isLoaded()){
-            nativeAd2.show(adContainer2);
+            nativeAd2.showInto(adContainer2);
         }
     }
 
@@ -63,7 +63,7 @@ public class GestureUnlockActivity extends BaseResultActivity<LockSettingsPresen
         // shown.
         Fragment fragment = this.fragmentManager.findFragmentById(getContainerId());
         if (fragment instanceof PasswordVerifyFragment) {
-            nativeAd2.show((ViewGroup)((PasswordVerifyFragment)fragment).getAdContainer());
+            nativeAd2.showInto((ViewGroup)((PasswordVerifyFragment)fragment).getAdContainerView());
         }
     }
 
@@ -121,7 +121,7 @@ public class GestureUnlockActivity extends BaseResultActivity<LockSettingsPresen
             fragmentManager.beginTransaction().replace(getContainerId(), verifyFragment).commitAllowingStateLoss();
             // Only verify mode creates the native ad, so nativeAd2 stays null in setting mode.
             nativeAd2 = NativeAdFactory.createAdLoader(this, R.array.native_lock_ids);
-            nativeAd2.setAdListener(this);
+            nativeAd2.setListener(this);
             AdLayout.Builder builder = new AdLayout.Builder();
             builder.setLayoutId(R.layout.layout_native);
             builder.setTitleId(R.id.native_title);
@@ -131,7 +131,7 @@ public class GestureUnlockActivity extends BaseResultActivity<LockSettingsPresen
             builder.setHeadlineId(R.id.native_special_ad);
             builder.setAdvertiserId(R.id.native_icon_container);
             builder.setHeadlineId(R.id.native_content_container);
-            nativeAd2.setAdLayout(builder.build());
+            nativeAd2.loadAd(builder.build());
         } else {
             StatusBarUtils.setColor(this, getResources().getColor(R.color.green_base));
             setToolbarStyle(getResources().getColor(R.color.green_base), R.string.main_title,
@@ -180,5 +180,9 @@ public class GestureUnlockActivity extends BaseResultActivity<LockSettingsPresen
     @Override
     public void onAdFailed() {
         
+    }
+
+    @Override
+    public void openMainActivity() {
     }
 }

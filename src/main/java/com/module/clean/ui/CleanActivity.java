@@ -37,44 +37,42 @@ import com.module.clean.service.CleanService;
 import com.module.clean.widget.FloatTitleExpandableListView;
 import com.security.comm.base.BaseResultActivity;
 
-import core.module.clean.helper.ScanProgressHelper;
-import core.module.clean.scan.CleanJob;
+import app.widget.indeterminate.IndeterminateController;
 import core.module.clean.scan.JunkManager;
 import core.module.clean.scan.JunkManagerImpl;
-import core.module.clean.scan.JunkScanner;
+import d.m.c.scan.DelayedTask;
+import d.m.c.scan.ScanCallbacks;
 import d.m.c.scan.model.AppInfoItem;
 import d.m.c.scan.model.CleanViewModel;
 import d.m.c.scan.model.JunkGroup;
 import d.m.c.scan.model.ProgressInfo;
 import d.m.c.scan.model.ScanResult;
 import d.m.c.ui.BackClickListener;
-import core.module.clean.ui.CleanButtonClickListener;
-import core.module.clean.ui.CleanJobCallback;
+import d.m.c.ui.CacheScanCallback;
+import d.m.c.ui.CleanClickListener;
+import d.m.c.ui.DeleteCallback;
 import d.m.c.ui.CleanPresenterImpl;
 import d.m.c.ui.CleanServiceConnection;
 import d.m.c.ui.CleanView;
-import core.module.clean.ui.HeaderAnimatorListener;
-import core.module.clean.ui.ItemsTimerErrorConsumer;
-import core.module.clean.ui.JunkProgressListener;
-import core.module.clean.ui.JunkResultListener;
+import d.m.c.ui.ClearAnimatorListener;
+import d.m.c.ui.NoopErrorConsumer;
+import d.m.c.ui.ScanStatusCallback;
 import d.m.c.ui.JunkScanCallback;
-import core.module.clean.ui.JunkScanListener;
-import core.module.clean.ui.JunkUpdateConsumer;
-import core.module.clean.ui.PathTimerErrorConsumer;
-import core.module.clean.ui.ScanNativeAdListener;
-import core.module.clean.ui.ScanProgressCallback;
-import core.module.clean.ui.SizeCountAnimatorListener;
+import d.m.c.ui.JunkSizeUpdater;
+import d.m.c.ui.NoopThrowableConsumer;
+import d.m.c.ui.AdLoadListener;
+import d.m.c.ui.ProgressCallback;
+import d.m.c.ui.ResultAnimatorListener;
 import core.module.clean.ui.adapter.CleanItemAdapter;
 import core.module.clean.ui.adapter.JunkExpandableAdapter;
 import core.module.clean.ui.adapter.SpaceItemDecoration;
-import core.module.clean.ui.adapter.anim.SlideItemAnimator;
+import app.scan.animation.CustomItemAnimator;
 import core.module.clean.util.BoostFilter;
-import core.module.clean.util.DisplayUtils;
-import core.module.clean.util.FileSizeUtils;
-import core.module.clean.util.JunkCache;
-import core.result.base.ads.AdManager;
+import app.util.DensityUtils;
+import app.module.bigfile.util.FileSizeFormatter;
+import app.ads.mediation.NativeAdFactory;
 import app.event.EventKeys;
-import core.result.base.model.ResultModel;
+import app.model2.ResultText;
 import app.prefs.CleanTimePrefs;
 import app.result.ui.ResultFragment;
 import app.util.CleanSizeStore;
@@ -82,14 +80,15 @@ import app.util.PermissionUtil;
 import app.util.StringUtils;
 import app.util.SystemUtils;
 import ads.mediation.AdLayout;
-import core.tools.ads.loader.NativeAd;
+import ads.mediation.ad.Ad;
 import d.t.c.store.EventBusManager;
-import core.tools.common.util.FragmentUtils;
+import app.ui.util.IntentUtils;
 import app.ui.util.ResourceUtils;
 import app.ui.util.StatusBarUtils;
 
-import h.a.c.b_2;
-import h.a.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,13 +112,13 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 	public ConstraintLayout layoutRoot;
 	public Toolbar toolbar2;
 
-	public b_2 keywordTimer;
-	public b_2 itemsTimer;
+	public Disposable keywordTimer;
+	public Disposable itemsTimer;
 	public String cacheText;
 	public JunkExpandableAdapter junkAdapter;
 
 	public JunkManager junkManager;
-	public ScanProgressHelper scanHelper = new ScanProgressHelper(new ScanProgressCallback(this));
+	public IndeterminateController scanHelper = new IndeterminateController(new ProgressCallback(this));
 	public List<BoostItem> boostItems = new ArrayList<>();
 
 	public boolean systemScanDone;
@@ -137,7 +136,7 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 	public boolean[] categoryExpanded = new boolean[6];
 	public View cleaningLayout;
 
-	public NativeAd nativeAdLoader;
+	public Ad nativeAdLoader;
 	public ValueAnimator sizeAnimator;
 	public ValueAnimator headerAnimator;
 	public List<Animator> itemAnimators = new ArrayList<>();
@@ -162,33 +161,33 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 	public Runnable itemsRunnable = this::animateItemsIn;
 	public FrameLayout endFragmentContainer;
 
-	public JunkScanner.ScanListener scanListener = new JunkScanListener(this);
-	public JunkScanner.ProgressListener scanProgressListener = new JunkProgressListener(this);
-	public JunkScanner.ResultListener scanResultListener = new JunkResultListener(this);
+	public ScanCallbacks.TempJunkListener scanListener = new JunkScanCallback(this);
+	public ScanCallbacks.ScanListener scanProgressListener = new ScanStatusCallback(this);
+	public ScanCallbacks.RamJunkListener scanResultListener = new CacheScanCallback(this);
 
 	private void initNativeAd() {
 		if (nativeAdLoader != null) {
-			nativeAdLoader.destroy();
+			nativeAdLoader.destroyLoader();
 			nativeAdLoader = null;
 		}
 
-		nativeAdLoader = AdManager.createNativeAd(this, R.array.ad_clean_scan_native);
-		nativeAdLoader.setAdListener(new ScanNativeAdListener(this));
+		nativeAdLoader = NativeAdFactory.createAdLoader(this, R.array.ad_clean_scan_native);
+		nativeAdLoader.setListener(new AdLoadListener(this));
 		AdLayout.Builder builder = new AdLayout.Builder();
 		builder.setLayoutId(R.layout.ad_item_one);
-		builder.setConvertContainerId(R.id.feed_convert_container);
-		builder.setIconContainerId(R.id.icon_container);
+		builder.setHeadlineId(R.id.feed_convert_container);
+		builder.setAdvertiserId(R.id.icon_container);
 		builder.setIconId(R.id.feed_icon);
 		builder.setTitleId(R.id.feed_title);
-		builder.setDescId(R.id.feed_desc);
-		builder.setContentId(R.id.native_content);
-		builder.setConvertImageId(R.id.feed_convert_im);
-		builder.setButtonId(R.id.feed_btn);
-		builder.setSpecId(R.id.spec);
-		builder.setSpecImageId(R.id.spec_im);
-		builder.setMediaViewId(R.id.native_face_media);
-		builder.setAdIconId(R.id.native_icon_fb);
-		nativeAdLoader.load(builder.build());
+		builder.setBodyId(R.id.feed_desc);
+		builder.setMediaId(R.id.native_content);
+		builder.setRatingId(R.id.feed_convert_im);
+		builder.setCtaId(R.id.feed_btn);
+		builder.setPriceId(R.id.spec);
+		builder.setCloseId(R.id.spec_im);
+		builder.setPrivacyId(R.id.native_face_media);
+		builder.setExtraId(R.id.native_icon_fb);
+		nativeAdLoader.loadAd(builder.build());
 	}
 
 	/**
@@ -226,19 +225,19 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 			progressInfo.setState(0);
 			progressInfo.setSize(totalJunkSize);
 			EventBusManager.getInstance().post(progressInfo);
-			cacheText = getString(R.string.clean_format_size, FileSizeUtils.formatSize(totalJunkSize));
+			cacheText = getString(R.string.clean_format_size, FileSizeFormatter.format(totalJunkSize));
 		}
 	}
 
 	public void onScanPath(String keyword) {
 		currentKeyword = keyword;
-		// A new 200 ms timer starts only when none exists or keywordTimer.b() is true. Otherwise
+		// A new 200 ms timer starts only when none exists or keywordTimer.isDisposed() is true. Otherwise
 		// the running timer picks up the new currentKeyword.
-		if (keywordTimer == null || keywordTimer.b()) {
-			keywordTimer = e_2.a(0L, 200L, TimeUnit.MILLISECONDS)
-					.c()
-					.a(h.a.a.b.b_2.a())
-					.a(d -> {
+		if (keywordTimer == null || keywordTimer.isDisposed()) {
+			keywordTimer = Flowable.interval(0L, 200L, TimeUnit.MILLISECONDS)
+					.onBackpressureDrop()
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(d -> {
 						if (currentKeyword != null) {
 							final String text = currentKeyword.length() > 20 ?
 									currentKeyword.substring(20) : currentKeyword;
@@ -247,11 +246,11 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 						// The timer stops itself after more than 1500 ticks, roughly 1501 × 200 ms
 						// ≈ 300 s. keywordTicks is not reset here.
 						if (keywordTicks > 1500) {
-							if (null != keywordTimer && !keywordTimer.b()) {
-								keywordTimer.c();
+							if (null != keywordTimer && !keywordTimer.isDisposed()) {
+								keywordTimer.dispose();
 							}
 						}
-					}, new PathTimerErrorConsumer(this));
+					}, new NoopThrowableConsumer(this));
 		}
 	}
 
@@ -384,8 +383,8 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 	}
 
 	public void scheduleJunkUpdate(final int type, final long size) {
-		e_2.a("").a(h.a.a.b.b_2.a())
-				.b(new JunkUpdateConsumer(this, type, size));
+		Flowable.just("").observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new JunkSizeUpdater(this, type, size));
 	}
 
 	/**
@@ -400,9 +399,9 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 			progressInfo.setSize(totalJunkSize);
 			progressInfo.setState(1);
 			EventBusManager.getInstance().post(progressInfo);
-			scanHelper.finish(totalJunkSize);
+			scanHelper.animateToQuickly(totalJunkSize);
 		} else {
-			scanHelper.update(totalJunkSize);
+			scanHelper.animateTo(totalJunkSize);
 		}
 		showScanResults();
 	}
@@ -422,14 +421,14 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 			stopKeywordTimer();
 			cleanButtonWrapper.setVisibility(View.VISIBLE);
 			ObjectAnimator animator = ObjectAnimator.ofFloat(cleanButtonWrapper,
-					"translationY", DisplayUtils.dp2px(this, 52.0f), 0.0f);
+					"translationY", DensityUtils.dpToPx(52.0f, this), 0.0f);
 			animator.setDuration(300);
 			animator.setInterpolator(new DecelerateInterpolator());
 			animator.start();
 			refreshTotals(true);
 
 			// The cast holds because initScan always builds junkTypes as an ArrayList.
-			JunkCache.getInstance().setJunkTypes((ArrayList<JunkType>) junkTypes);
+			d.m.c.util.JunkManager.getInstance().setJunkTypes((ArrayList<JunkType>) junkTypes);
 		}
 	}
 
@@ -494,7 +493,7 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 		}
 
 		if (itemsTimer != null) {
-			itemsTimer.c();
+			itemsTimer.dispose();
 		}
 
 		// Removing the same Runnable instances stops delayed item and clean steps from firing
@@ -505,8 +504,8 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 		}
 
 		if (nativeAdLoader != null) {
-			nativeAdLoader.destroy();
-			nativeAdLoader.setAdListener(null);
+			nativeAdLoader.destroyLoader();
+			nativeAdLoader.setListener(null);
 			nativeAdLoader = null;
 		}
 	}
@@ -587,12 +586,12 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 				headerViews.topLayout.setLayoutParams(params);
 			}
 		});
-		headerAnimator.addListener(new HeaderAnimatorListener(this));
+		headerAnimator.addListener(new ClearAnimatorListener(this));
 		headerAnimator.start();
 	}
 
 	public final void stopKeywordTimer() {
-		if (keywordTimer != null && !keywordTimer.b()) keywordTimer.c();
+		if (keywordTimer != null && !keywordTimer.isDisposed()) keywordTimer.dispose();
 	}
 
 	public void startCleanJobs(CleanService mService, List<JunkType> junkTypes) {
@@ -626,7 +625,7 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 
 		// Example: a clean one hour ago gives a difference of 3,600,000, which is below PERIOD, so
 		// no scan runs. In that path junkManager and junkTypes stay null.
-		long cleanTimeDiff = System.currentTimeMillis() - CleanTimePrefs.getLastCleanTime();
+		long cleanTimeDiff = System.currentTimeMillis() - CleanTimePrefs.getCleanLastSaveTime();
 		if (cleanTimeDiff < PERIOD) {
 			showNoJunk();
 		} else {
@@ -672,26 +671,25 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 		endFragmentContainer.setVisibility(View.VISIBLE);
 		// A formatted number of "0" keeps the generic description. Otherwise the number and unit
 		// fill the cleaned-size string.
-		String junkSize = FileSizeUtils.formatSize(totalJunkSize);
+		String junkSize = FileSizeFormatter.format(totalJunkSize);
 		String[] size = junkSize.split(" ");
-		String cachedSize = ResourceUtils.getString(this, R.string.clean_result_desc);
+		String cachedSize = ResourceUtils.getString2(this, R.string.clean_result_desc);
 		cachedSize = size[0].equals("0") ? cachedSize : String.format(getResources().getString(R.string.xx_cleande), size[0], size[1]);
 
-		final ResultModel resultModel = new ResultModel();
-		resultModel.setTitle(ResourceUtils.getString(this, R.string.clean_result_title));
-		resultModel.setToolbarTitle(ResourceUtils.getString(this, R.string.clean_result_title));
-		resultModel.setDescription(cachedSize);
-		resultModel.setSubDescription(cachedSize);
+		final ResultText resultModel = new ResultText();
+		resultModel.setOrgTitle(ResourceUtils.getString2(this, R.string.clean_result_title));
+		resultModel.setEndTitle(ResourceUtils.getString2(this, R.string.clean_result_title));
+		resultModel.setOrgDesc(cachedSize);
+		resultModel.setEndDesc(cachedSize);
 
 		resultCallback = ResultFragment.newInstance(resultModel);
-		FragmentUtils.replaceFragment(fragmentManager, resultCallback, R.id.end_fragment);
+		IntentUtils.replaceFragment(fragmentManager, resultCallback, R.id.end_fragment);
 	}
 
 	@Override
 	public void setToolbarStyleNoTitle(int color, int homeId, int id) {
 	}
 
-	@Override
 	public void initEvent() {
 		//nothing to do
 	}
@@ -726,7 +724,7 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 		endFragmentContainer = findViewById(R.id.end_fragment);
 		layoutRoot = findViewById(R.id.clean_layout);
 		toolbar2 = findViewById(R.id.clean_toolbar);
-		cleanButton.setOnClickListener(new CleanButtonClickListener(this));
+		cleanButton.setOnClickListener(new CleanClickListener(this));
 	}
 
 	public final void setupToolbar() {
@@ -745,7 +743,7 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 	}
 
 	public CleanService cleanService;
-	public CleanJob.Callback serviceCallback = new CleanJobCallback(this);
+	public DelayedTask.Callback serviceCallback = new DeleteCallback(this);
 	public ServiceConnection serviceConnection = new CleanServiceConnection(this);
 
 	public final void setupJunkList() {
@@ -820,10 +818,10 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 
 		junkEntries = buildJunkEntries();
 		cleanRecycler.setLayoutManager(new LinearLayoutManager(this));
-		cleanRecycler.setItemAnimator(new SlideItemAnimator());
+		cleanRecycler.setItemAnimator(new CustomItemAnimator());
 		itemsAdapter = new CleanItemAdapter(junkEntries);
 		cleanRecycler.addItemDecoration(new SpaceItemDecoration(0, 0, 0,
-				DisplayUtils.dp2px(this, 10f)));
+				DensityUtils.dpToPxInt(10f, this)));
 
 		cleanRecycler.setAdapter(itemsAdapter);
 		cleanRecycler.setVisibility(View.VISIBLE);
@@ -849,7 +847,7 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 
 		junkManager.addCleanedSize(totalJunkSize);
 		junkManager.saveLastCleanSize(totalJunkSize);
-		CleanTimePrefs.saveCleanTime();
+		CleanTimePrefs.setCleanLastSaveTime();
 	}
 
 	/**
@@ -899,21 +897,21 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 	 * animateItemsIn 500 ms later. It also stops once junkEntries is empty.
 	 */
 	public final void startItemsTimer() {
-		itemsTimer = e_2.b(400L, TimeUnit.MILLISECONDS)
-				.c()
-				.a(h.a.a.b.b_2.a())
-				.a(tick -> {
+		itemsTimer = Flowable.interval(400L, TimeUnit.MILLISECONDS)
+				.onBackpressureDrop()
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(tick -> {
 					itemsAdapter.removeItem(0);
 					itemsTicks++;
 					if (itemsTicks == 3) {
-						itemsTimer.c();
+						itemsTimer.dispose();
 						cleanRecycler.postDelayed(itemsRunnable, 500L);
 						return;
 					}
 					if (junkEntries.isEmpty()) {
-						itemsTimer.c();
+						itemsTimer.dispose();
 					}
-				}, new ItemsTimerErrorConsumer(this));
+				}, new NoopErrorConsumer(this));
 	}
 
 	/**
@@ -962,14 +960,14 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 		sizeAnimator.setDuration(countDuration);//countDuration
 		sizeAnimator.addUpdateListener(animation -> {
 			float out = (float) animation.getAnimatedValue();
-			String[] strs = FileSizeUtils.formatSize((long) out).split(" ");
+			String[] strs = FileSizeFormatter.format((long) out).split(" ");
 			if (strs.length == 2) {
 				headerViews.sizeText.setText(strs[0]);
 				headerViews.unitText.setText(strs[1]);
 			}
 		});
 
-		sizeAnimator.addListener(new SizeCountAnimatorListener(this));
+		sizeAnimator.addListener(new ResultAnimatorListener(this));
 		sizeAnimator.start();
 	}
 
@@ -990,7 +988,7 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 	 * whole into sizeText, and unitText keeps its old value.
 	 */
 	public final void setSizeViews(TextView sizeText, TextView unitText, long size) {
-		String[] strs = FileSizeUtils.formatSize(size).split(" ");
+		String[] strs = FileSizeFormatter.format(size).split(" ");
 		if (strs.length == 2) {
 			String s = strs[0];
 			String u = strs[1];
@@ -1001,10 +999,10 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 				headerViews.showPathText.setText(getResources().getString(R.string.selected_junk_size, s + u));
 			}
 		} else {
-			sizeText.setText(FileSizeUtils.formatSize(size));
+			sizeText.setText(FileSizeFormatter.format(size));
 			if (cleanButton != null) {
-				cleanButton.setText(getResources().getString(R.string.clean_btn_text, FileSizeUtils.formatSize(size)));
-				headerViews.showPathText.setText(getResources().getString(R.string.selected_junk_size, FileSizeUtils.formatSize(size)));
+				cleanButton.setText(getResources().getString(R.string.clean_btn_text, FileSizeFormatter.format(size)));
+				headerViews.showPathText.setText(getResources().getString(R.string.selected_junk_size, FileSizeFormatter.format(size)));
 			}
 		}
 	}

@@ -9,21 +9,21 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import app.modules.notify.data.bean.NotifyActionEvent;
-import app.modules.notify.data.bean.NotifyMessage;
+import app.module.notify.data.model.NotifyEvent;
+import app.module.notify.data.model.NotifyMessage;
 import app.modules.notify.data.bean.NotifyMessageEvent;
 import app.notify.core.NotifyPresenter;
 import app.notify.core.NotifyPresenterContract;
 import app.modules.notify.data.presenter.NotifyPresenterLegacy;
 import app.notify.core.NotifyStoreImpl;
 import app.notify.core.NotifyStoreLegacy;
-import app.modules.notify.data.presenter.NotifyView;
+import app.notify.core.NotifyView;
 import notify.intent.PendingIntentStore;
-import app.modules.notify.util.NotifyAccessUtil;
+import app.module.notify.util.NotifyAccessUtil;
 import app.modules.notify.util.NotifyBarCallback;
-import app.modules.notify.util.NotifyEventObservable;
+import app.module.notify.util.NotifyEventCenter;
 import app.modules.notify.util.NotifyHandler;
-import app.modules.notify.util.NotifyLog;
+import util.log2.LogUtil;
 import app.modules.notify.util.NotifyMessageObservable;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class NotifyService extends NotificationListenerService implements Notify
             StatusBarNotification[] sbns = getActiveNotifications();
 
             if (sbns != null) {
-                NotifyLog.info(LOG_TAG,"===sbns size ====:"+sbns.length);
+                LogUtil.info(LOG_TAG,"===sbns size ====:"+sbns.length);
                 for (StatusBarNotification sbn : sbns) {
                     // Each existing notification goes through the same filtering and cancelling as
                     // a newly posted one.
@@ -99,7 +99,7 @@ public class NotifyService extends NotificationListenerService implements Notify
                 }
             }
         } catch (SecurityException se) {
-            NotifyLog.error(LOG_TAG, "Failed to dismiss notification.");
+            LogUtil.error(LOG_TAG, "Failed to dismiss notification.");
             se.printStackTrace();
         }
     }
@@ -109,7 +109,7 @@ public class NotifyService extends NotificationListenerService implements Notify
         super.onCreate();
         // Observers are registered before the presenters exist. The bar hooks run next, then both
         // presenters are started before 4369 is queued, so handleMessage finds them ready.
-        NotifyEventObservable.getInstance(this).addObserver(this);
+        NotifyEventCenter.getInstance(this).addObserver(this);
         NotifyMessageObservable.getInstance(this).addObserver(this);
         initNormalBar();
         initSafeBar();
@@ -139,18 +139,18 @@ public class NotifyService extends NotificationListenerService implements Notify
         this.hideNormalBar();
         this.hideSafeBar();
 
-        NotifyEventObservable.getInstance(this).deleteObserver(this);
+        NotifyEventCenter.getInstance(this).deleteObserver(this);
         NotifyMessageObservable.getInstance(this).deleteObserver(this);
     }
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        NotifyLog.debug(LOG_TAG,"===onNotificationPosted====");
+        LogUtil.debug(LOG_TAG,"===onNotificationPosted====");
 
         //过滤非消息类通知
         Notification mNotification = sbn.getNotification();
-        NotifyLog.debug(LOG_TAG,"===pkg====" + sbn.getPackageName() + "====id====" + sbn.getId());
-        NotifyLog.error(LOG_TAG,"===common_no flags====" + mNotification.flags);
+        LogUtil.debug(LOG_TAG,"===pkg====" + sbn.getPackageName() + "====id====" + sbn.getId());
+        LogUtil.error(LOG_TAG,"===common_no flags====" + mNotification.flags);
         // Skips ongoing or non-clearable notifications, such as foreground-service ones. Only
         // these exact flag values match: a notification carrying any extra bit, e.g. FLAG_NO_CLEAR
         // | FLAG_AUTO_CANCEL, is not skipped.
@@ -158,7 +158,7 @@ public class NotifyService extends NotificationListenerService implements Notify
                 || mNotification.flags == (Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT)
                 || mNotification.flags == Notification.FLAG_NO_CLEAR
                 || mNotification.flags == Notification.FLAG_ONGOING_EVENT){
-            NotifyLog.error(LOG_TAG,"===common_no flags return====" + mNotification.flags);
+            LogUtil.error(LOG_TAG,"===common_no flags return====" + mNotification.flags);
             return;
         }
 
@@ -204,7 +204,7 @@ public class NotifyService extends NotificationListenerService implements Notify
 
             // sometimes notifications are sent with no content, do not track these
             if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(text)) {
-                NotifyLog.info(LOG_TAG,"===title==>>>2:" + title+"===content==>>>2:" + text.toString());
+                LogUtil.info(LOG_TAG,"===title==>>>2:" + title+"===content==>>>2:" + text.toString());
                 NotifyMessage message;
                 // The original is removed from the status bar, either by key on Lollipop and later
                 // or by package, tag and id before that. From here on only this service's copy of
@@ -237,18 +237,18 @@ public class NotifyService extends NotificationListenerService implements Notify
                 } else{
                     normalManager.dismissMessage(message);
                 }
-                NotifyLog.error(LOG_TAG,"===type====" + type);
+                LogUtil.error(LOG_TAG,"===type====" + type);
             }else {
-                NotifyLog.error(LOG_TAG,"===title ====："+title+"===content====:"+text.toString()+"===pkgname====:"+sbn.getPackageName());
+                LogUtil.error(LOG_TAG,"===title ====："+title+"===content====:"+text.toString()+"===pkgname====:"+sbn.getPackageName());
             }
         }else{
-            NotifyLog.error(LOG_TAG,"===package====" + sbn.getPackageName());
+            LogUtil.error(LOG_TAG,"===package====" + sbn.getPackageName());
         }
     }
 
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
-        NotifyLog.debug(LOG_TAG,"===onNotificationRemoved====");
+        LogUtil.debug(LOG_TAG,"===onNotificationRemoved====");
     }
 
     @Override
@@ -263,12 +263,12 @@ public class NotifyService extends NotificationListenerService implements Notify
                     safeManager.dismissMessage(event.getMessage());
                 }
             }
-        } else if (observable instanceof NotifyEventObservable) {
-            if (data instanceof NotifyActionEvent) {
-                NotifyActionEvent event = (NotifyActionEvent) data;
+        } else if (observable instanceof NotifyEventCenter) {
+            if (data instanceof NotifyEvent) {
+                NotifyEvent event = (NotifyEvent) data;
                 // target 1 is the normal bar, target 2 the safe bar
                 if (event.getType() == 19) {
-                    NotifyLog.info(LOG_TAG,"===click notify ====:======id====="+event.getId()+"======pkg name====="+event.getPackageName());
+                    LogUtil.info(LOG_TAG,"===click notify ====:======id====="+event.getId()+"======pkg name====="+event.getPackageName());
                     PendingIntentStore.handleIntent(this, event.getId(), event.getPackageName());
                 }else if (event.getType() == 17) {
                     if (event.getTarget() == 1) {
@@ -323,7 +323,7 @@ public class NotifyService extends NotificationListenerService implements Notify
 
     @Override
     public void setIconStyle(int style) {
-        NotifyEventObservable.setIconStyle(this, style);
+        NotifyEventCenter.setIconStyle(this, style);
     }
 
     public void setSafeEnabled(boolean enabled) {

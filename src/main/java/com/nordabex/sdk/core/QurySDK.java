@@ -30,7 +30,7 @@ public class QurySDK {
         Logger.init(config.getApplicationContext());
         // The writer is built from Logger.logPath as it stands after init.
         Logger.writer = new FileLogWriter(Logger.logPath);
-        Logger.level = Log.VERBOSE;
+        Logger.minLevel = Log.VERBOSE;
 
         /* 初始化服务ServiceManager */
         ServiceManager.getInstance().initServices(config);

@@ -9,16 +9,15 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.permission.core.base.PermissionManager;
-import lib.permission.core.base.debug.PermissionLog;
+import com.qw.soul.permission.debug.PermissionDebug;
 
 public class InitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
-        PermissionLog.log(InitProvider.class.getSimpleName(), "auto init");
+        PermissionDebug.d(InitProvider.class.getSimpleName(), "auto init");
         // The cast relies on the provider's context being the Application. Any other context
         // throws ClassCastException.
-        PermissionManager.getInstance().init((Application)this.getContext());
+        SoulPermission.init((Application)this.getContext());
         // Returning true reports the provider as loaded. The provider exists only for this
         // start-up hook.
         return true;

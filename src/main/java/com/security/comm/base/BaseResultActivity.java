@@ -26,7 +26,7 @@ import app.result.ui.ResultBackListener;
 import app.result.ui.ResultFallbackAdListener;
 import app.result.ui.ResultFragment;
 import ads.mediation.AdLayout;
-import app.lib.ads.base.Ad;
+import ads.mediation.ad.Ad;
 import app.base.mvp.BasePresenter;
 import app.ui.util.StatusBarUtils;
 
@@ -115,7 +115,7 @@ public abstract class BaseResultActivity<P extends BasePresenter> extends BaseVi
         builder.setPrivacyId(R.id.native_face_media);
         builder.setExtraId(R.id.native_icon_fb);
 
-        nativeAd.setLayout(builder.build());
+        nativeAd.loadAd(builder.build());
     }
 
     public abstract int getInterstitialAdId();
@@ -178,7 +178,7 @@ public abstract class BaseResultActivity<P extends BasePresenter> extends BaseVi
     public void addAdContainer(Ad adLoader){
         adContainer = new FrameLayout(this);
         adContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adLoader.show((ViewGroup) adContainer);
+        adLoader.showInto((ViewGroup) adContainer);
     }
 
     /**
@@ -197,7 +197,7 @@ public abstract class BaseResultActivity<P extends BasePresenter> extends BaseVi
      */
     public void showInterstitialAd() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show(null);
+            interstitialAd.showInto(null);
             adClosed = true;
         }
     }
@@ -237,15 +237,15 @@ public abstract class BaseResultActivity<P extends BasePresenter> extends BaseVi
         super.onDestroy();
 
         if (interstitialAd != null) {
-            interstitialAd.destroy();
+            interstitialAd.destroyLoader();
         }
 
         if (nativeAd != null) {
-            nativeAd.destroy();
+            nativeAd.destroyLoader();
         }
 
         if (bannerAd != null) {
-            bannerAd.destroy();
+            bannerAd.destroyLoader();
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class BaseResultActivity<P extends BasePresenter> extends BaseVi
         Log.d("zzzzzzzzzzzzzzzz", "inin");
         // 有插屏广告则显示，否则显示结果页
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show(null);
+            interstitialAd.showInto(null);
             adClosed = true;
             // Marks this display as event-triggered, not back-triggered.
             adShownOnBack = false;

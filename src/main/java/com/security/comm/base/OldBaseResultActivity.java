@@ -10,7 +10,7 @@ import app.callback.TaskCallback;
 import app.result.ui.OldResultBackListener;
 import app.result.ui.OldResultNativeAdListener;
 import app.result.ui.OldResultTwoNativeAdListener;
-import app.lib.ads.base.Ad;
+import ads.mediation.ad.Ad;
 import app.base.mvp.BasePresenter;
 
 /**
@@ -56,7 +56,7 @@ public abstract class OldBaseResultActivity<P extends BasePresenter> extends Bas
      */
     public void refreshNativeAd() {
         if (nativeAd != null) {
-            nativeAd.destroy();
+            nativeAd.destroyLoader();
             nativeAd = null;
         }
 
@@ -70,7 +70,7 @@ public abstract class OldBaseResultActivity<P extends BasePresenter> extends Bas
      */
     public final void reloadFeedAd(){
         if (feedAd != null) {
-            feedAd.destroy();
+            feedAd.destroyLoader();
             feedAd = null;
         }
 
@@ -85,11 +85,11 @@ public abstract class OldBaseResultActivity<P extends BasePresenter> extends Bas
 
         // Both may be null when their ids were 0.
         if (interstitialAd != null) {
-            interstitialAd.destroy();
+            interstitialAd.destroyLoader();
         }
 
         if (nativeAd != null) {
-            nativeAd.destroy();
+            nativeAd.destroyLoader();
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class OldBaseResultActivity<P extends BasePresenter> extends Bas
      */
     public boolean tryShowBackAd() {
         if (!adBlocked && interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show(null);
+            interstitialAd.showInto(null);
             adShown = false;
             return true;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.briveto.baselibrary.base.BaseActivity;
 
 import app.monitor.HomeKeyMonitor;
-import app.sdk.ads.mediation.Ad;
+import ads.mediation.ad.Ad;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -38,8 +38,8 @@ public abstract class BaseDialogActivity extends BaseActivity implements Observe
         super.onDestroy();
         HomeKeyMonitor.getInstance(this).deleteObserver(this);
         if (interstitialAd != null) {
-            interstitialAd.destroy();
-            interstitialAd.setAdListener(null);
+            interstitialAd.destroyLoader();
+            interstitialAd.setListener(null);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseDialogActivity extends BaseActivity implements Observe
     // show interstitialAd
     public boolean showInterstitialAd() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show(null);
+            interstitialAd.showInto(null);
             return true;
         }
         return false;

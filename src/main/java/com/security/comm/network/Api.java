@@ -5,7 +5,7 @@ import app.sdk.remote.response.ConfigResponse2;
 import app.sdk.remote.response.SdkResponse;
 import app.sdk.remote.response.UpdateResponse;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -17,17 +17,17 @@ import retrofit2.http.POST;
  */
 public interface Api {
     @POST("/apii/data/list")
-    l_2<ConfigResponse2> getServiceConfig(@Body RequestBody body);
+    Observable<ConfigResponse2> getServiceConfig(@Body RequestBody body);
 
     @POST("/ads/data/list")
-    l_2<SdkResponse> getSdk(@Body RequestBody body);
+    Observable<SdkResponse> getSdk(@Body RequestBody body);
 
     @POST("/adp/data/list")
-    l_2<AdResponse> getAd(@Body RequestBody body);
+    Observable<AdResponse> getAd(@Body RequestBody body);
 
     /**
      * Same path as getServiceConfig. Only the response type the body is parsed into differs.
      */
     @POST("/apii/data/list")
-    l_2<UpdateResponse> getUpdateConfig(@Body RequestBody body);
+    Observable<UpdateResponse> getUpdateConfig(@Body RequestBody body);
 }

@@ -3,14 +3,14 @@ package d.m.c.scan;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import h.a.f_2;
-import h.a.g_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Each installed application is passed on singly, and the no-argument call runs only after the
+ * Each installed application is passed on singly, and onComplete runs only after the
  * last one is sent.
  */
-public class InstalledAppEmitter implements g_2<ApplicationInfo> {
+public class InstalledAppEmitter implements FlowableOnSubscribe<ApplicationInfo> {
     public final JunkPresenter presenter;
 
     public InstalledAppEmitter(JunkPresenter presenter) {
@@ -18,10 +18,10 @@ public class InstalledAppEmitter implements g_2<ApplicationInfo> {
     }
 
     @Override
-    public void a(f_2<ApplicationInfo> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<ApplicationInfo> emitter) throws Exception {
         for (ApplicationInfo applicationInfo : JunkPresenter.getContext(presenter).getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA)) {
-            emitter.a(applicationInfo);
+            emitter.onNext(applicationInfo);
         }
-        emitter.a();
+        emitter.onComplete();
     }
 }

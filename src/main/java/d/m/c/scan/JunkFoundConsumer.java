@@ -2,9 +2,9 @@ package d.m.c.scan;
 
 import com.module.clean.mvp.model.BaseJunk;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
-public class JunkFoundConsumer implements d_2<BaseJunk> {
+public class JunkFoundConsumer implements Consumer<BaseJunk> {
     public final JunkPresenter presenter;
     public final ScanCallbacks.ScanListener listener;
 

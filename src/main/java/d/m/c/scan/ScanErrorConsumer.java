@@ -1,8 +1,8 @@
 package d.m.c.scan;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
-public class ScanErrorConsumer implements d_2<Throwable> {
+public class ScanErrorConsumer implements Consumer<Throwable> {
     public final JunkPresenter presenter;
     public final ScanCallbacks.ScanListener listener;
 

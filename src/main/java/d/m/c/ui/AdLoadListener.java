@@ -2,7 +2,7 @@ package d.m.c.ui;
 
 import com.module.clean.ui.CleanActivity;
 
-import d.t.a.ad.AdListener;
+import ads.mediation.ad.AdListener;
 
 public class AdLoadListener implements AdListener {
     public final CleanActivity activity;
@@ -14,14 +14,14 @@ public class AdLoadListener implements AdListener {
     @Override
     public void onAdLoaded() {
         // Without an ad container there is nowhere to show the ad, so the load result is ignored.
-        if (CleanActivity.getContainerAd(activity) == null) {
+        if (activity.adContainer3 == null) {
             return;
         }
 
         // Shows the ad only when the loader exists and reports loaded. Failure, shown, click and
         // close events do nothing.
-        if (CleanActivity.getNativeAdLoader(activity) != null && CleanActivity.getNativeAdLoader(activity).isLoaded()) {
-            CleanActivity.getNativeAdLoader(activity).show(CleanActivity.getContainerAd(activity));
+        if (activity.nativeAdLoader != null && activity.nativeAdLoader.isLoaded()) {
+            activity.nativeAdLoader.showInto(activity.adContainer3);
         }
     }
 
@@ -42,5 +42,9 @@ public class AdLoadListener implements AdListener {
     @Override
     public void onAdClosed() {
 
+    }
+
+    @Override
+    public void openMainActivity() {
     }
 }

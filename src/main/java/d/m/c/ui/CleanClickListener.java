@@ -13,6 +13,6 @@ public class CleanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CleanActivity.refreshLayoutFromHeader(activity);
+        activity.layoutJunkItems();
     }
 }

@@ -4,8 +4,9 @@ import com.module.clean.R;
 import com.module.clean.mvp.model.BoostItem;
 import com.module.clean.ui.CleanActivity;
 
+import app.ui.util.AppInfoUtils;
+
 import d.m.c.cache.CleanCache;
-import d.m.c.util.AppIcons;
 import d.m.c.util.BoostSource;
 import d.m.c.util.ResultBuilder;
 
@@ -27,7 +28,7 @@ public class CleanResultHandler implements BoostSource.Listener {
             item.setType(2);
             item.setLabel(activity.getString(R.string.clean_memory_junk));
             item.setPackageName(activity.getString(R.string.clean_unknown));
-            item.setIcon(AppIcons.loadIcon(activity.getPackageManager(), activity.getString(R.string.clean_unknown), activity.getBaseContext()));
+            item.setIcon(AppInfoUtils.getAppIcon(activity, activity.getString(R.string.clean_unknown)));
         }
         // Cached items, when present, take priority over the list passed in. They are used once:
         // both the cached size and the list are reset afterwards.

@@ -26,10 +26,10 @@ public class CleanServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         // The binder must be CleanService.LocalBinder, and any other binder throws
         // ClassCastException here.
-        CleanActivity.setCleanService(activity, ((CleanService.LocalBinder) service).getService());
+        activity.cleanService = ((CleanService.LocalBinder) service).getService();
         // The service listener stops the keyword timer for this activity.
-        CleanActivity.getCleanService(activity).setListener(() -> CleanActivity.stopKeywordTimerFor(activity));
-        if (CleanActivity.getCleanService(activity) != null) {
+        activity.cleanService.setListener(() -> activity.stopKeywordTimer());
+        if (activity.cleanService != null) {
             // Loaded junk types, when not null, are replayed instead of starting a new scan.
             ArrayList<JunkType> junkTypes = JunkManager.getInstance().loadJunkTypes(
                 true
@@ -39,18 +39,18 @@ public class CleanServiceConnection implements ServiceConnection {
                 return;
             }
             if (junkTypes != null) {
-                // Fixed indices are 4 junk, 5 cache, 0 temp and 3 RAM, so the list must hold at
+                // Each kept slot goes back to the slot it came from (3, 5, 0, 4), so the list must hold at
                 // least six entries.
-                activity.onJunkFound(junkTypes.get(4).getJunks(), junkTypes.get(4).getTotalSize());
+                activity.onJunkFound(junkTypes.get(3).getJunks(), junkTypes.get(3).getTotalSize());
                 activity.onCacheScanned(junkTypes.get(5).getJunks(), junkTypes.get(5).getTotalSize());
                 activity.onTempJunkFound(junkTypes.get(0).getJunks(), junkTypes.get(0).getTotalSize());
-                activity.onRamJunkFound(junkTypes.get(3).getJunks(), junkTypes.get(3).getTotalSize());
+                activity.onRamJunkFound(junkTypes.get(4).getJunks(), junkTypes.get(4).getTotalSize());
             } else {
                 // Only this app's own package name is passed to the new scan.
                 List<String> list = new ArrayList<>();
-                list.add(AppContext.INSTANCE.getApplication().getPackageName());
-                CleanActivity.getCleanService(activity).startScan(
-                    list, CleanActivity.getTempJunkCallback(activity), CleanActivity.getScanCallback(activity), CleanActivity.getRamJunkCallback(activity)
+                list.add(AppContext.instance.getApplication().getPackageName());
+                activity.cleanService.startScan(
+                    list, activity.scanListener, activity.scanProgressListener, activity.scanResultListener
                 );
             }
         }
@@ -60,10 +60,10 @@ public class CleanServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
 
         // The service reference is cleared after teardown, so a second disconnect does nothing.
-        if (CleanActivity.getCleanService(activity) != null) {
-            CleanActivity.getCleanService(activity).onDestroy();
-            CleanActivity.getCleanService(activity).setListener(null);
-            CleanActivity.setCleanService(activity, null);
+        if (activity.cleanService != null) {
+            activity.cleanService.onDestroy();
+            activity.cleanService.setListener(null);
+            activity.cleanService = null;
         }
     }
 }

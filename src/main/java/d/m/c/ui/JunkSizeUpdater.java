@@ -3,9 +3,9 @@ package d.m.c.ui;
 import com.module.clean.mvp.model.JunkType;
 import com.module.clean.ui.CleanActivity;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
-public class JunkSizeUpdater implements d_2<String> {
+public class JunkSizeUpdater implements Consumer<String> {
     public final CleanActivity activity;
     public final int position;
     public final long size;
@@ -23,15 +23,15 @@ public class JunkSizeUpdater implements d_2<String> {
     public void accept(String s) throws Exception {
         // Positions past the end of the junk type list are skipped, so a late update cannot index
         // out of range.
-        if (CleanActivity.getJunkTypes(activity).size() <= position) {
+        if (activity.junkTypes.size() <= position) {
             return;
         }
-        JunkType junkType = CleanActivity.getJunkTypes(activity).get(position);
+        JunkType junkType = activity.junkTypes.get(position);
         if (junkType != null) {
             junkType.setSelectedSize(junkType.getSelectedSize() + size);
         }
-        if (CleanActivity.getJunkAdapter(activity) != null) {
-            CleanActivity.getJunkAdapter(activity).notifyDataSetChanged();
+        if (activity.junkAdapter != null) {
+            activity.junkAdapter.notifyDataSetChanged();
         }
     }
 }

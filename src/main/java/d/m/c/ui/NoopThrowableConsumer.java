@@ -2,9 +2,9 @@ package d.m.c.ui;
 
 import com.module.clean.ui.CleanActivity;
 
-import h.a.e.d_2;
+import io.reactivex.functions.Consumer;
 
-public class NoopThrowableConsumer implements d_2<Throwable> {
+public class NoopThrowableConsumer implements Consumer<Throwable> {
     public final CleanActivity activity;
 
     public NoopThrowableConsumer(CleanActivity activity) {

@@ -13,6 +13,6 @@ public class ProgressCallback implements IndeterminateController.ProgressListene
 
     @Override
     public void onProgress(float progress) {
-        CleanActivity.updateSizeViews(activity, activity.headerViews.sizeText, activity.headerViews.unitText, (long) progress);
+        activity.setSizeViews(activity.headerViews.sizeText, activity.headerViews.unitText, (long) progress);
     }
 }

@@ -15,6 +15,6 @@ public class ResultAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        CleanActivity.shrinkHeaderFor(activity);
+        activity.shrinkHeader();
     }
 }

@@ -60,6 +60,6 @@ public class ScanStatusCallback implements ScanCallbacks.ScanListener {
         }
         // Completion reports empty app and APK results, in that order.
         activity.onAppJunkScanned(new ArrayList<BaseJunk>(), 0);
-        activity.onApkJunkScanned(new ArrayList<BaseJunk>(), 0);
+        activity.onAppJunkScanned(new ArrayList<BaseJunk>(), 0);
     }
 }

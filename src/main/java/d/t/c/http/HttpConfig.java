@@ -3,6 +3,7 @@ package d.t.c.http;
 import java.util.ArrayList;
 
 import okhttp3.Interceptor;
+import retrofit2.CallAdapter;
 
 /**
  * http 网络请求拦截器管理器
@@ -13,5 +14,5 @@ public class HttpConfig {
    * client.
    */
   public static ArrayList<Interceptor> interceptors=new ArrayList<>();
-  public static o.j_2.a_2 callFactory;
+  public static CallAdapter.Factory callFactory;
 }

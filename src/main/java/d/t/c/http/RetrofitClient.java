@@ -5,19 +5,20 @@ import com.briveto.baselibrary.R;
 
 import java.util.concurrent.TimeUnit;
 
-import o.F;
-import o.a.a.g_2;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络请求封装
  */
 public class RetrofitClient {
 
-    public F retrofit;
+    public Retrofit retrofit;
     /**
      * Applied to connect, write and read separately, so each of those phases may take up to 25
      * seconds.
@@ -46,22 +47,22 @@ public class RetrofitClient {
             }
         }
 
-        F.a_2 builder = new F.a_2();
-        builder.a(okhttpClient.build());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okhttpClient.build());
         // The base url comes from the base_url string resource, so BaseApplication must exist
         // before the first getInstance.
-        builder.a(BaseApplication.getInstance().getString(R.string.base_url)); // baseUrl
-        builder.a(g_2.a());
+        builder.baseUrl(BaseApplication.getInstance().getString(R.string.base_url)); // baseUrl
+        builder.addConverterFactory(GsonConverterFactory.create());
         // When HttpConfig.callFactory is set, it is used in place of the default, not alongside
         // it.
         if (HttpConfig.callFactory!=null){
-            builder.a(HttpConfig.callFactory);
+            builder.addCallAdapterFactory(HttpConfig.callFactory);
         }else {
-            builder.a(o.b.a.a_2.a());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         }
 
         // 创建 retrofit
-        retrofit = builder.a();
+        retrofit = builder.build();
     }
 
     /**
@@ -79,7 +80,7 @@ public class RetrofitClient {
 
 
     public <T> T create(final Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
 }

@@ -3,7 +3,7 @@ package d.t.c.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import d.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 图片加载工具类
@@ -15,10 +15,10 @@ public class ImageLoader {
      */
     public static void loadImage(Context context, int drawableId, ImageView target) {
         // The drawable id goes straight into the chain, with no check that it is nonzero.
-        c_2.e(context)
-                .c()
-                .a(drawableId)
-                .a(target);
+        Glide.with(context)
+                .asDrawable()
+                .load(drawableId)
+                .into(target);
     }
 
     /**
@@ -27,9 +27,9 @@ public class ImageLoader {
     public static void loadImage(Context context, String url, ImageView target) {
         // This overload has no extra call before the source, and the url is passed without a null
         // or empty check.
-        c_2.e(context)
-                .a(url)
-                .a(target);
+        Glide.with(context)
+                .load(url)
+                .into(target);
     }
 
 }

@@ -1,6 +1,6 @@
 package d.t.c.store;
 
-import n.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * EventBus管理类
@@ -30,7 +30,7 @@ public class EventBusManager {
      */
     public <T> void register(T subscriber) {
         // register and subscribe forward to the same call; they differ only in parameter type.
-        e_2.a().a(subscriber);
+        EventBus.getDefault().post(subscriber);
     }
 
     /**
@@ -38,14 +38,14 @@ public class EventBusManager {
      * @param subscriber 需要接收事件的类实例
      */
     public void subscribe(Object subscriber) {
-        e_2.a().a(subscriber);
+        EventBus.getDefault().post(subscriber);
     }
     /**
      * 取消注册订阅者
      * @param subscriber 需要取消订阅的类实例
      */
     public void unsubscribe(Object subscriber) {
-        e_2.a().b(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     /**
@@ -54,7 +54,7 @@ public class EventBusManager {
      */
     public void post(Object event) {
         // post and postEvent are identical.
-        e_2.a().c(event);
+        EventBus.getDefault().unregister(event);
     }
 
     /**
@@ -62,7 +62,7 @@ public class EventBusManager {
      * @param event 事件数据
      */
     public void postEvent(Object event) {
-        e_2.a().c(event);
+        EventBus.getDefault().unregister(event);
     }
 
     /**
@@ -73,7 +73,7 @@ public class EventBusManager {
         // Same call as unsubscribe, but any Throwable it raises is swallowed, so the caller gets
         // no sign of failure.
         try {
-            e_2.a().b(subscriber);
+            EventBus.getDefault().register(subscriber);
         }catch (Throwable e){}
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import d.k.c.q;
+import com.google.gson.Gson;
 
 /**
  * Key-value store backed by the private "sp_config" preferences file. init must run before any get
@@ -13,7 +13,7 @@ import d.k.c.q;
 public class PreferenceStore {
     public static PreferenceStore instance;
     public SharedPreferences preferences;
-    public q gson;
+    public Gson gson;
 
     public static PreferenceStore getInstance() {
         if (instance == null) {
@@ -26,25 +26,25 @@ public class PreferenceStore {
         return instance;
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // All put methods use apply(), which updates memory at once and writes to disk in the
         // background without reporting errors.
         preferences.edit().putString(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public void putLong3(String key, long value) {
+    public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
-    public void putFloat2(String key, float value) {
+    public void putFloat(String key, float value) {
         preferences.edit().putFloat(key, value).apply();
     }
 
@@ -54,7 +54,7 @@ public class PreferenceStore {
     public void init(Context context) {
         // The application context is used, so the singleton does not hold on to an Activity.
         preferences = context.getApplicationContext().getSharedPreferences("sp_config", Context.MODE_PRIVATE);
-        gson = new q();
+        gson = new Gson();
     }
 
     /**
@@ -67,7 +67,7 @@ public class PreferenceStore {
             return null;
         } else {
             // JSON字符串转对象
-            return gson.a(jsonString, clazz);
+            return gson.fromJson(jsonString, clazz);
         }
     }
 
@@ -76,7 +76,7 @@ public class PreferenceStore {
      */
     public void putObject(String key, Object value) {
         // 将对象转换为JSON字符串
-        String jsonString = gson.a(value);
+        String jsonString = gson.toJson(value);
         preferences.edit().putString(key, jsonString).apply();
     }
 

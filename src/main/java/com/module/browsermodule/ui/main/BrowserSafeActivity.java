@@ -15,12 +15,12 @@ import com.briveto.baselibrary.base.BaseActivity;
 import app.ads.mediation.InterstitialAdFactory;
 import app.util.FragmentUtils;
 import app.browser.module.contract.view.SearchView;
-import app.browser.module.ui.SearchSdkHelper;
+import app.browser.qury.QuryAds;
 import browser.safe.BrowserSafeFragment;
 import app.browser.module.ui.main.ClearBrowseDataListener;
 import browser.safe.ClearWebDataCallback;
 import browser.safe.HistoryCleanFragment;
-import app.core.ads.interstitial.Ad;
+import ads.mediation.ad.Ad;
 import d.t.c.store.EventBusManager;
 import app.ui.util.StatusBarUtils;
 
@@ -72,7 +72,7 @@ public class BrowserSafeActivity extends BaseActivity implements SearchView {
             return;
         }
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show((ViewGroup) null);
+            interstitialAd.showInto((ViewGroup) null);
             return;
         }
         // Clearing runs at most once per instance: the flag latches and the 400 ms debounce drops
@@ -136,7 +136,7 @@ public class BrowserSafeActivity extends BaseActivity implements SearchView {
     }
 
     public void clearBrowseData() {
-        contentFragment.startIntroAnimation(new ClearBrowseDataListener(this));
+        contentFragment.startClearAnimation(new ClearBrowseDataListener(this));
     }
 
     public void refreshFinishFragment() {
@@ -145,11 +145,11 @@ public class BrowserSafeActivity extends BaseActivity implements SearchView {
     }
 
     public final void releaseResources() {
-        SearchSdkHelper.shutdown();
+        QuryAds.shutdown();
     }
 
     public final void registerResources() {
-        SearchSdkHelper.init(this);
+        QuryAds.init(this);
     }
 
     public void initView() {
@@ -162,7 +162,7 @@ public class BrowserSafeActivity extends BaseActivity implements SearchView {
         // Loading starts at creation so the ad can be ready by the first back press, which checks
         // isLoaded.
         interstitialAd = InterstitialAdFactory.createAdLoader(this, R.array.inter_browser_ads);
-        interstitialAd.setAdListener(new ClearWebDataCallback(this));
+        interstitialAd.setListener(new ClearWebDataCallback(this));
         interstitialAd.loadAd();
 
         // Find-or-add for both fragments prevents duplicates after recreation. startNotify reaches

@@ -23,7 +23,7 @@ import browser.safe.HistoryCleanFragment;
 import app.browser.search.BrowseSearchFragment;
 import app.module.browser.util.CleanDataObservable;
 import app.module.browser.util.NetworkUtils;
-import app.module.browser.view.search.SearchView;
+import app.browser.module.contract.view.SearchView;
 import app.util.FragmentUtils;
 import app.ui.util.StatusBarUtils;
 import d.t.c.store.EventBusManager;

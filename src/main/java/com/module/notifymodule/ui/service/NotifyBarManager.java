@@ -26,7 +26,7 @@ import com.module.notifymodule.utilsother.BaseNotification;
 
 import app.global.AppContext;
 import app.modules.notify.util.BitmapUtil;
-import app.modules.notify.util.PackageUtil;
+import app.module.notify.util.PackageUtil;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class NotifyBarManager extends BaseNotification {
         if (!TextUtils.isEmpty(packageName)) {
             remoteView.setViewVisibility(viewId, View.VISIBLE);
             remoteView.setImageViewBitmap(viewId,
-                    BitmapUtil.toBitmap(PackageUtil.getIcon(AppContext.instance.getApplication(), packageName)));
+                    BitmapUtil.toBitmap(PackageUtil.getAppIcon(AppContext.instance.getApplication(), packageName)));
         } else {
             remoteView.setViewVisibility(viewId, View.GONE);
             remoteView.setImageViewBitmap(viewId, null);

@@ -21,14 +21,14 @@ import app.notify.core.NotifyStoreImpl;
 import app.ads.mediation.InterstitialAdFactory;
 import app.util.AnalyticsTracker;
 import app.util.FragmentUtils;
-import app.common.ads.interstitial.Ad;
+import ads.mediation.ad.Ad;
 import notify.ui.apps.FragmentStatusBarCallbacks;
 import app.module.notify.ui.setting.InterstitialAdListener;
 import notify.ui.apps.NotifyAppFragment;
 import notify.ui.apps.NotifyAppPresenter;
 import notify.ui.apps.NotifyPermissionFragment;
-import app.module.notify.access.NotifyAccessUtil;
-import app.module.notify.util.ToastUtils;
+import app.module.notify.util.NotifyAccessUtil;
+import ext.ui.toast.ToastUtils;
 
 /**
  * Opened by route path; an optional boolean extra "EXTRA_IS_FULLSCREEN" starts it with the toolbar
@@ -143,7 +143,7 @@ public class NotifySettingActivity extends BaseViewActivity<NotifyAppPresenter> 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A loaded ad takes the back press and the event is consumed, so the activity stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK && interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show(null);
+            interstitialAd.showInto(null);
             return true;
         }
 
@@ -159,12 +159,12 @@ public class NotifySettingActivity extends BaseViewActivity<NotifyAppPresenter> 
             if (notifyState.isStarted()) {
                 NotifyManagerActivity.start(this);
             } else {
-                ToastUtils.showToast(R.string.notify_off);
+                ToastUtils.show(this, R.string.notify_off);
             }
         } else if (id == android.R.id.home) {
             // Up arrow follows the back rule: a loaded ad is shown in place of finishing.
             if (interstitialAd != null && interstitialAd.isLoaded()) {
-                interstitialAd.show(null);
+                interstitialAd.showInto(null);
             } else {
                 finish();
             }
@@ -232,7 +232,7 @@ public class NotifySettingActivity extends BaseViewActivity<NotifyAppPresenter> 
         // The ad is created and loading starts right away, so it can be ready for the first back
         // press.
         interstitialAd = InterstitialAdFactory.createAdLoader(this, R.array.inter_notification_ids);
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setListener(new InterstitialAdListener(this));
         interstitialAd.loadAd();
     }
 

@@ -34,7 +34,7 @@ import app.util.ClickThrottle;
 import app.util.MediaIntentUtils;
 import app.util.StorageUtils;
 import app.ui.util.StatusBarUtils;
-import app.sdk.mediation.ad.Ad;
+import ads.mediation.ad.Ad;
 import ads.mediation.AdLayout;
 
 import java.io.File;
@@ -42,6 +42,12 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 大文件管理
@@ -67,7 +73,7 @@ public class BigFileActivityOld extends OldBaseResultActivity<BigFilePresenter> 
     public TextView picVideoSubtitleView;
     public TextView bigFileSizeUnitView;
     public ValueAnimator animator;
-    public h.a.c.b_2 scanDisposable;
+    public Disposable scanDisposable;
     public Toolbar toolbar3;
     public ArrayList<File> files = new ArrayList<>();
     public long musicBytes = 0;
@@ -164,7 +170,7 @@ public class BigFileActivityOld extends OldBaseResultActivity<BigFilePresenter> 
         }
         if (ScanResult.scanState == 0) {
 //            如果正在扫描时进入该界面，显示扫描动画
-            scanDisposable = h.a.e_2.a(0L, 500L, TimeUnit.MILLISECONDS).c().b(h.a.i.b_2.b()).a(h.a.a.b.b_2.a()).a(new SizeUpdateConsumer(this), new ErrorConsumer(this));
+            scanDisposable = Flowable.interval(0L, 500L, TimeUnit.MILLISECONDS).onBackpressureDrop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SizeUpdateConsumer(this), new ErrorConsumer(this));
         } else {
 //            加载后进行显示
             files = ScanResult.files;
@@ -219,11 +225,11 @@ public class BigFileActivityOld extends OldBaseResultActivity<BigFilePresenter> 
     public void loadNativeAd2() {
         // Any earlier loader is released first, so only one native ad loader is held at a time.
         if (adLoader != null) {
-            adLoader.release();
+            adLoader.destroyLoader();
             adLoader = null;
         }
         adLoader = NativeAdFactory.createAdLoader(this, R.array.native_space_ids);
-        adLoader.setAdListener(new BigFileAdListener(this));
+        adLoader.setListener(new BigFileAdListener(this));
         AdLayout.Builder builder = new AdLayout.Builder();
         builder.setTitleId(R.id.native_title);
         builder.setLayoutId(R.layout.native_ad_me_space);
@@ -231,7 +237,7 @@ public class BigFileActivityOld extends OldBaseResultActivity<BigFilePresenter> 
         builder.setBodyId(R.id.native_desc);
         builder.setHeadlineId(R.id.native_content_container);
         builder.setCtaId(R.id.native_action);
-        adLoader.setAdLayout(builder.build());
+        adLoader.loadAd(builder.build());
     }
 
     @Override
@@ -360,7 +366,7 @@ public class BigFileActivityOld extends OldBaseResultActivity<BigFilePresenter> 
         // Listeners are removed so the animators stop holding the lambdas that reference this
         // activity's views.
         if (scanDisposable != null) {
-            scanDisposable.c();
+            scanDisposable.dispose();
         }
         if (fillAnimator != null) {
             fillAnimator.removeAllUpdateListeners();
@@ -376,7 +382,7 @@ public class BigFileActivityOld extends OldBaseResultActivity<BigFilePresenter> 
      * Subtracts deleted bytes from the matching type and clamps at 0. For example, 500 MB of
      * pictures minus a 600 MB event shows 0B, not a negative size.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FileTypeLength event) {
         switch (event.type) {
             case PIC_VIDEO:

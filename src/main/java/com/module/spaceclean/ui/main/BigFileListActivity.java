@@ -16,19 +16,21 @@ import com.module.spaceclean.R;
 import com.briveto.baselibrary.base.BaseActivity;
 
 import app.bigfile.model.MediaFileBean;
-import app.module.bigfile.ui.main.adapter.FileListAdapter;
+import app.bigfile.ui.adapter.FileListAdapter;
 import app.bigfile.ui.CheckedFileRemover;
 import app.bigfile.ui.CleanObserver;
 import app.bigfile.ui.DeleteClickListener;
 import app.bigfile.ui.FileListLoader;
 import app.bigfile.ui.ListLoadedConsumer;
 import app.bigfile.ui.SelectAllListener;
-import app.module.bigfile.util.FileSelectionAdapter;
+import app.bigfile.scan.FileSelectionAdapter;
 import app.module.bigfile.util.FileSizeFormatter;
 import app.ui.util.StatusBarUtils;
 
-import h.a.c.b_2;
-import h.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,9 +57,9 @@ public class BigFileListActivity extends BaseActivity implements FileSelectionAd
     public ArrayList<File> files = new ArrayList<>();
     public long selectedSize = 0;
     public int[] titleResIds = {R.string.space_video, R.string.space_audio, R.string.space_doc, R.string.space_unless};
-    public b_2 deleteDisposable;
-    public l_2<ArrayList<MediaFileBean>> fileObservable;
-    public b_2 loadDisposable;
+    public Disposable deleteDisposable;
+    public Observable<ArrayList<MediaFileBean>> fileObservable;
+    public Disposable loadDisposable;
 
     @Override
     public int getLayoutId() {
@@ -71,10 +73,14 @@ public class BigFileListActivity extends BaseActivity implements FileSelectionAd
         bindViews();
     }
 
+    /** After a delete: takes the checked files out of the list and the overview's sizes. */
+    public void initData() {
+        loadFiles();
+    }
 
     public void loadFiles() {
         progressBar.setVisibility(View.VISIBLE);
-        l_2.a(new CheckedFileRemover(this)).b(h.a.i.b_2.b()).a(h.a.a.b.b_2.a()).a(new CleanObserver(this));
+        Observable.create(new CheckedFileRemover(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CleanObserver(this));
     }
 
     public final void setupToolbar() {
@@ -113,10 +119,10 @@ public class BigFileListActivity extends BaseActivity implements FileSelectionAd
         // Select-all is disabled while the list loads in the background.
         selectAllCheckBox.setEnabled(false);
 //        开启后台线程加载列表项
-        fileObservable = l_2.a(new FileListLoader(this));
+        fileObservable = Observable.create(new FileListLoader(this));
         ListLoadedConsumer consumer = new ListLoadedConsumer(this);
         // The handle is kept so onDestroy can release the load.
-        loadDisposable = fileObservable.b(h.a.i.b_2.b()).a(h.a.a.b.b_2.a()).a(consumer);
+        loadDisposable = fileObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
 
         selectAllCheckBox.setOnCheckedChangeListener(new SelectAllListener(this));
         // This reads isChecked after the toggle, and the whole range is redrawn because every
@@ -185,16 +191,16 @@ public class BigFileListActivity extends BaseActivity implements FileSelectionAd
     public void onDestroy() {
         super.onDestroy();
         if (loadDisposable != null) {
-            loadDisposable.c();
+            loadDisposable.dispose();
         }
         if (deleteDisposable != null) {
-            deleteDisposable.c();
+            deleteDisposable.dispose();
         }
     }
 
 
     @Override
-    public void onItemCheckedChanged(boolean isChecked, MediaFileBean bean) {
+    public void onCheckChanged(boolean isChecked, MediaFileBean bean) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.nordabex.sdk.ui.view;
 
-import base.search.sdk.ui.view.BaseSearchResultView;
+import search.result.view.BaseSearchResultView;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -91,7 +91,7 @@ public class AppCardLayout extends RelativeLayout {
         iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         iconLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         iconLayoutParams.leftMargin = qury_16;
-        SearchUtils.setMarginStart(iconLayoutParams, qury_16);
+        SearchUtils.setStartMargin(iconLayoutParams, qury_16);
         addView(icon, iconLayoutParams);
 
         // Add action button
@@ -107,7 +107,7 @@ public class AppCardLayout extends RelativeLayout {
         actionLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         actionLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         actionLayoutParams.rightMargin = qury_16;
-        SearchUtils.setMarginEnd(actionLayoutParams, qury_16);
+        SearchUtils.setEndMargin(actionLayoutParams, qury_16);
         addView(actionButton, actionLayoutParams);
 
         // Add Content Area
@@ -126,8 +126,8 @@ public class AppCardLayout extends RelativeLayout {
         contentLayoutParams.topMargin = qury_8;
         contentLayoutParams.leftMargin = qury_16;
         contentLayoutParams.rightMargin = qury_16;
-        SearchUtils.setMarginStart(contentLayoutParams, qury_16);
-        SearchUtils.setMarginEnd(contentLayoutParams, qury_16);
+        SearchUtils.setStartMargin(contentLayoutParams, qury_16);
+        SearchUtils.setEndMargin(contentLayoutParams, qury_16);
         addView(contentLayout, contentLayoutParams);
 
         // Add title

@@ -49,7 +49,7 @@ public class GeneralImageView extends AppCompatImageView {
         GeneralImageLoader load = null;
         DelegateService delegateService = DelegateService.getDelegate();
         if (delegateService != null) {
-            load = delegateService.generalImageLoader;
+            load = delegateService.imageLoader;
         }
 
         // Without a delegate or its loader there is no way to fetch the url, so the placeholder is

@@ -14,6 +14,8 @@ public class AppInfoItem {
     public long size;
     public int count;
     public Drawable icon;
+    public int groupPosition;
+    public String packageName;
 
     public void setCount(int count) {
         this.count = count;
@@ -62,5 +64,13 @@ public class AppInfoItem {
 
     public void setSize(long size) {
         this.size = size;
+    }
+
+    public void setGroupPosition(int groupPosition) {
+        this.groupPosition = groupPosition;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }

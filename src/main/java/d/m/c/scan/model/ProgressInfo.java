@@ -6,6 +6,8 @@ package d.m.c.scan.model;
 public class ProgressInfo {
     public long size;
     public int progress;
+    /** 1 when the scan has finished, 0 when cleaning starts. */
+    public int state;
 
     public void setSize(long size) {
         this.size = size;
@@ -13,5 +15,9 @@ public class ProgressInfo {
 
     public void setProgress(int progress) {
         this.progress = progress;
+    }
+
+    public void setState(int state) {
+        this.state = state;
     }
 }

@@ -304,6 +304,7 @@ public class SearchLayout extends RelativeLayout implements TextView.OnEditorAct
     }
 
     public interface OnEnableClickListener {
+        void onEnableClick(boolean enabled);
     }
 
     public interface OnEnterClickListener {

@@ -13,23 +13,23 @@ import app.startup.CacheInitTask;
 import app.startup.FinishAdListener;
 import app.ads.mediation.InterstitialAdFactory;
 import app.prefs.AdConfigStore;
-import lib.tools.ads.interstitial.Ad;
+import ads.mediation.ad.Ad;
 import app.global.AppContext;
 import app.ui.util.RxUtils;
 import app.ui.util.SpUtils;
-import lib.tools.config.AppConfig;
-import lib.daemon.core.ServiceScheduler;
+import lib.app.hotword.AppConfig;
+import com.xdandroid.hellodaemon.DaemonEnv;
 import app.lock.store.AppLockManager;
-import async.core.task.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.litepal.LitePal;
 
 public class AppApplication extends CommApplication {
 
     public Ad interstitialAd;
-    public Subscription subscription;
+    public CompositeDisposable subscription = new CompositeDisposable();
 
-    public static Subscription getSubscription(AppApplication application) {
+    public static CompositeDisposable getSubscription(AppApplication application) {
         return application.subscription;
     }
 
@@ -58,7 +58,7 @@ public class AppApplication extends CommApplication {
     public void showInterstitialAd() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             // The cast picks the ViewGroup overload of show when passing null.
-            interstitialAd.show((ViewGroup) null);
+            interstitialAd.showInto((ViewGroup) null);
         }
     }
 
@@ -67,10 +67,10 @@ public class AppApplication extends CommApplication {
         super.onCreate();
         AppConfig.getInstance().init(this);
         // 6 * 60 * 1000 = 360000, six minutes if the scheduler takes milliseconds.
-        ServiceScheduler.initialize(this, MainService.class, 6 * 60 * 1000);
+        DaemonEnv.initialize(this, MainService.class, 6 * 60 * 1000);
         // The stopped flag is cleared before start.
         MainService.serviceStopped = false;
-        ServiceScheduler.start(MainService.class);
+        DaemonEnv.startServiceMayBind(MainService.class);
 
         AppContext.instance.setApplication(this);
 
@@ -97,10 +97,10 @@ public class AppApplication extends CommApplication {
         // devices.
         super.onTerminate();
         if (subscription != null) {
-            subscription.unsubscribe();
+            subscription.dispose();
         }
         if (interstitialAd != null) {
-            interstitialAd.destroy();
+            interstitialAd.destroyLoader();
             interstitialAd = null;
         }
     }

@@ -12,8 +12,7 @@ import com.xdandroid.hellodaemon.AbsWorkService;
 import app.ui.util.LogUtils;
 import app.launcher.AdModules;
 
-import h.a.c.b_2;
-import h.a.l_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -23,7 +22,7 @@ public class MainService extends AbsWorkService implements Observer {
 
     //是否 任务完成, 不再需要服务运行?
     public static boolean serviceStopped = false;
-    public static b_2 timer;
+    public static Disposable timer;
     public AdModules keepAliveHelper;
 
     /**
@@ -32,7 +31,7 @@ public class MainService extends AbsWorkService implements Observer {
      * @return 应当停止服务, true; 应当启动服务, false; 无法判断, null.
      */
     @Override
-    public Boolean c(Intent intent, int flags, int startId) {
+    public Boolean shouldStopService(Intent intent, int flags, int startId) {
         // stopWork sets this to true, and nothing in this class sets it back.
         return serviceStopped;
     }
@@ -43,15 +42,15 @@ public class MainService extends AbsWorkService implements Observer {
      * @return 定时任务存在且未取消, true; 否则, false.
      */
     @Override
-    public Boolean a(Intent intent, int flags, int startId) {
-        return timer != null && !timer.b();
+    public Boolean isWorkRunning(Intent intent, int flags, int startId) {
+        return timer != null && !timer.isDisposed();
     }
 
     /**
      * 开始任务: 注册安装监听, 并每 30 秒执行一次定时任务.
      */
     @Override
-    public void e(Intent intent, int flags, int startId) {
+    public void startWork(Intent intent, int flags, int startId) {
         //  注册监听, 注意释放
         InstallManager.getInstance(this).addObserver(this);
         // Kept in a field so that onDestroy can stop it.
@@ -59,12 +58,12 @@ public class MainService extends AbsWorkService implements Observer {
         keepAliveHelper.start();
 
         // The field is static so that the static stopWork can cancel it.
-        timer = l_2.b(30, TimeUnit.SECONDS)
-                .a(() -> {
+        timer = io.reactivex.Observable.interval(30, TimeUnit.SECONDS)
+                .doOnDispose(() -> {
                     LogUtils.debug("====", "保存数据到磁盘。");
-                    AbsWorkService.a();
+                    AbsWorkService.cancelJobAlarmSub();
                 })
-                .a(aLong -> {
+                .subscribe(aLong -> {
                     LogUtils.debug("====", "每 30 秒采集一次数据... count = " + aLong);
 
                     // aLong > 0 skips tick 0, where 0 % 18 is also 0. At 30-second ticks, tick 18
@@ -77,13 +76,13 @@ public class MainService extends AbsWorkService implements Observer {
     }
 
     @Override
-    public void g(Intent intent, int flags, int startId) {
+    public void stopWork(Intent intent, int flags, int startId) {
         stopWork();
     }
 
     @Override
     @Nullable
-    public IBinder a(Intent intent, Void v) {
+    public IBinder onBind(Intent intent, Void v) {
         return null;
     }
 
@@ -93,7 +92,7 @@ public class MainService extends AbsWorkService implements Observer {
         if (keepAliveHelper != null) {
             keepAliveHelper.stop();
         }
-        // Removes the observer added in e, so the InstallManager instance no longer holds this
+        // Removes the observer added in startWork, so the InstallManager instance no longer holds this
         // destroyed service.
         InstallManager.getInstance(this).deleteObserver(this);
     }
@@ -108,17 +107,17 @@ public class MainService extends AbsWorkService implements Observer {
      * 不再需要重复执行, 并取消定时任务.
      */
     public static void stopWork() {
-        // The flag is set before cancelling, so c reports the work as finished even when no timer
+        // The flag is set before cancelling, so shouldStopService reports the work as finished even when no timer
         // was ever created.
         serviceStopped = true;  //  任务完成
         if (timer != null) {
-            timer.c();  //  取消任务
+            timer.dispose();  //  取消任务
         }
-        AbsWorkService.a();
+        AbsWorkService.cancelJobAlarmSub();
     }
 
     @Override
-    public void b(Intent intent) {
+    public void onServiceKilled(Intent intent) {
     }
 
     @SuppressLint("CheckResult")

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.module.browsermodule.ui.search.BrowseSearchActivity;
 import com.security.boost.clean.antivirus.free.AppApplication;
 import com.security.boost.clean.antivirus.free.R;
@@ -109,10 +110,10 @@ public class MainActivity extends BaseActivity {
         initBottomNavigation();
         initFragments();
         initListeners();
-        // The interstitial is shown only when the application is an AppApplication. Other
-        // BaseApplication types skip it.
+        // The quit interstitial is loaded here (only when the application is an AppApplication),
+        // so that Back can open the exit page, which shows it.
         if (BaseApplication.getInstance() instanceof AppApplication) {
-            ((AppApplication) BaseApplication.getInstance()).showInterstitialAd();
+            ((AppApplication) BaseApplication.getInstance()).loadInterstitialAd();
         }
         checkLanguage();
     }
@@ -123,7 +124,7 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe
     public void onEvent(CacheItem event) {
-        if (!AdConfigStore.getCommConfig().isSplashFirst()) {
+        if (!AdConfigStore.getCommConfig().isFiveStars()) {
             return;
         }
         if (RatePrefs.isRateSet()) {
@@ -172,7 +173,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void initListeners() {
-        bottomBar.a(new MainPageListener(this));
+        bottomBar.setTabSelectedListener(new MainPageListener(this));
         viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
     }
 
@@ -180,12 +181,12 @@ public class MainActivity extends BaseActivity {
 
         // Item order must match the fragment order in initFragments: home, tool, me. Position 0 is
         // treated as home by applyStatusBarColor.
-        bottomBar.a(new d.e.a.f_2(R.drawable.ic_home, R.string.main_bottom_home));
-        bottomBar.a(new d.e.a.f_2(R.drawable.ic_tool, R.string.main_bottom_tool));
-        bottomBar.a(new d.e.a.f_2(R.drawable.ic_mine, R.string.main_bottom_me));
-        bottomBar.c(R.color.bar_color);
+        bottomBar.addItem(new BottomNavigationItem(R.drawable.ic_home, R.string.main_bottom_home));
+        bottomBar.addItem(new BottomNavigationItem(R.drawable.ic_tool, R.string.main_bottom_tool));
+        bottomBar.addItem(new BottomNavigationItem(R.drawable.ic_mine, R.string.main_bottom_me));
+        bottomBar.setActiveColor(R.color.bar_color);
 
-        bottomBar.c();
+        bottomBar.initialise();
     }
 
     public final void initFragments() {

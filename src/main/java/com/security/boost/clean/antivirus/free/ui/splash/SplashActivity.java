@@ -26,7 +26,7 @@ import app.ui.util.IntentUtils;
 import app.ui.util.ResourceUtils;
 import app.util.MessageListener;
 import app.util.WeakHandler;
-import ads.mediation.model.Ad;
+import ads.mediation.ad.Ad;
 
 /**
  * On first launch this shows the agreement and a start button; on later launches it loads a splash
@@ -76,9 +76,6 @@ public class SplashActivity extends BaseActivity implements MessageListener {
             startView.setVisibility(View.VISIBLE);
             privacyUrlView.setOnClickListener(v -> IntentUtils.openUri(SplashActivity.this, Uri.parse(ResourceUtils.getString2(this, R.string.privacy_url))));
             userUrlView.setOnClickListener(v -> IntentUtils.openUri(SplashActivity.this, Uri.parse((ResourceUtils.getString2(this, R.string.user_url)))));
-            // Syncs the button with the checkbox's starting state, because the change listener
-            // fires only on later changes.
-            updateStartButton(agreeCheckBox.isChecked());
             startView.setOnClickListener(v -> {
                 enterMainActivity();
                 // The first-launch flag is cleared only by tapping start, so leaving without
@@ -86,6 +83,10 @@ public class SplashActivity extends BaseActivity implements MessageListener {
                 AdConfigStore.markSplashNotFirst();
                 finish();
             });
+            // Syncs the button with the checkbox's starting state, because the change listener
+            // fires only on later changes. It runs after setOnClickListener, which makes a view
+            // clickable.
+            updateStartButton(agreeCheckBox.isChecked());
             agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 updateStartButton(isChecked);
             });
@@ -93,7 +94,7 @@ public class SplashActivity extends BaseActivity implements MessageListener {
             // The ad is loaded only on later launches; on first launch interstitialAd stays null
             // and enterMainActivity goes straight to MainActivity.
             interstitialAd = InterstitialAdFactory.createAdLoader(this, R.array.splash_inter);
-            interstitialAd.setAdListener(new SplashAdCallback(this));
+            interstitialAd.setListener(new SplashAdCallback(this));
             interstitialAd.loadAd();
             handler2.sendEmptyMessageDelayed(requestStart, 1000L);
         }
@@ -105,7 +106,7 @@ public class SplashActivity extends BaseActivity implements MessageListener {
         // Releases the ad and drops pending ticks, so no queued message can call enterMainActivity
         // after the activity is gone.
         if (interstitialAd != null) {
-            interstitialAd.destroy();
+            interstitialAd.destroyLoader();
             interstitialAd = null;
         }
         if (handler2 != null) {
@@ -145,7 +146,7 @@ public class SplashActivity extends BaseActivity implements MessageListener {
         // When the ad is loaded, showing it takes the place of navigation; this method then
         // neither starts MainActivity nor finishes.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show(null);
+            interstitialAd.showInto(null);
         } else {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();

@@ -1,0 +1,31 @@
+package ads.mediation.facebook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import ads.mediation.NativeAdViews;
+
+/** A Facebook native ad shown full screen as an interstitial (needs an Activity). */
+public class FbNativeInterstitialAdapter extends FbNativeAdapter {
+
+    public FbNativeInterstitialAdapter(Context context, String adUnitId) {
+        super(context, adUnitId);
+    }
+
+    @Override
+    public void loadAd() {
+        if (context instanceof Activity) {
+            super.loadAd();
+        } else {
+            failed();
+        }
+    }
+
+    @Override
+    public void showInto(ViewGroup viewGroup) {
+        if (isLoaded()) {
+            NativeAdViews.showFullScreen((Activity) context, createAdView(), this);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.module.browsermodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.module.browsermodule.ui.main.BrowserSafeActivity;
+import com.module.browsermodule.ui.search.BrowseSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.webkit.CookieManager;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.view.inputmethod.EditorInfo;
+
+import com.module.browsermodule.ui.setting.BrowserSafeSettingActivity;
+
+import app.browser.model.SearchItem;
+
+/** J24: the browser home from its route: sites, a saved tile, opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserSafeTest {
+
+    static BrowserSafeActivity openHome() {
+        // the Tool tab's browser item
+        ARouter.getInstance().build("/lib_browser/browseractivity").navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserSafeActivity.class.getName(), intent.getComponent().getClassName());
+        BrowserSafeActivity activity = Robolectric.buildActivity(BrowserSafeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static RecyclerView grid(BrowserSafeActivity activity) {
+        RecyclerView grid = activity.findViewById(R.id.browser_safe_header_recycle);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 2000);
+        return grid;
+    }
+
+    @Test
+    public void homeShowsSitesAndKeepsAnAddedTile() {
+        BrowserSafeActivity activity = openHome();
+        RecyclerView grid = grid(activity);
+        // six preset sites and the add tile
+        assertEquals(7, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_title)).setText("Example");
+        ((EditText) dialog.findViewById(R.id.edit_url)).setText("https://example.org/");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(8, grid.getAdapter().getItemCount());
+
+        // a new home shows the saved tile; a tap opens it in the app's page
+        RecyclerView again = grid(openHome());
+        assertEquals(8, again.getAdapter().getItemCount());
+        again.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowseSearchActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/", ((SearchItem) page.getSerializableExtra("SEARCH_CONTENT")).getUrl());
+    }
+
+    @Test
+    public void theChosenEngineIsKeptAndSearchesWithIt() {
+        RadioGroup engines = Robolectric.buildActivity(BrowserSafeSettingActivity.class).setup().get()
+                .findViewById(R.id.browser_safe_setting_search_recycle);
+        assertTrue(((RadioButton) engines.getChildAt(0)).isChecked());
+        engines.getChildAt(3).performClick();
+        RadioGroup again = Robolectric.buildActivity(BrowserSafeSettingActivity.class).setup().get()
+                .findViewById(R.id.browser_safe_setting_search_recycle);
+        assertTrue(((RadioButton) again.getChildAt(3)).isChecked());
+
+        BrowserSafeActivity home = openHome();
+        home.findViewById(R.id.browser_safe_search_tv).performClick();
+        EditText box = home.findViewById(R.id.browser_safe_search_etv);
+        box.setText("cats");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://www.bing.com/search?q=cats", ((SearchItem) page.getSerializableExtra("SEARCH_CONTENT")).getUrl());
+    }
+
+    @Test
+    public void cleanEmptiesWhatThePageKept() {
+        SearchItem item = new SearchItem("Example", "https://example.org/", "", false, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowseSearchActivity.class)
+                .putExtra("SEARCH_CONTENT", item).putExtra("EXTRA_LAUNCHER", false);
+        BrowseSearchActivity page = Robolectric.buildActivity(BrowseSearchActivity.class, intent).setup().get();
+        CookieManager.getInstance().setCookie("https://example.org/", "visited=1");
+        assertTrue(CookieManager.getInstance().hasCookies());
+        page.findViewById(R.id.browse_clean_llyt).performClick();
+        assertTrue(!CookieManager.getInstance().hasCookies());
+        assertTrue(page.isFinishing());
+    }
+}

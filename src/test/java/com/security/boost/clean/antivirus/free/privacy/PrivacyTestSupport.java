@@ -1,0 +1,99 @@
+package com.security.boost.clean.antivirus.free.privacy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Small steps the privacy tests share: routes, waiting, a device app, a drawn gesture. */
+public final class PrivacyTestSupport {
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens a route as the Tool tab does and returns the activity intent it started. */
+    public static Intent route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        return nextStarted();
+    }
+
+    public static Intent nextStarted() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The next service started of this class, the others started before it skipped. */
+    public static Intent startedService(Class<?> service) {
+        Intent next;
+        do {
+            next = shadowOf(app()).getNextStartedService();
+        } while (next != null && !next.getComponent().getClassName().equals(service.getName()));
+        return next;
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper until the condition holds (work on other threads included). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** An installed, launchable user app. */
+    public static void installApp(String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.name = label;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = pkg;
+        ri.activityInfo.name = pkg + ".Main";
+        ri.activityInfo.applicationInfo = info.applicationInfo;
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ri);
+    }
+
+    /** Draws the dots (0..8, row by row) on a 3x3 pattern view and lifts the finger. */
+    public static void draw(View view, int... dots) {
+        long t = SystemClock.uptimeMillis();
+        float x = 0, y = 0;
+        for (int k = 0; k < dots.length; k++) {
+            x = (dots[k] % 3 + 0.5f) * view.getWidth() / 3f;
+            y = (dots[k] / 3 + 0.5f) * view.getHeight() / 3f;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private PrivacyTestSupport() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.security.boost.clean.antivirus.free.security;
+
+import static com.security.boost.clean.antivirus.free.security.SecurityTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.briveto.lib_battery.BatteryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.battery.ui.BatteryResultFragment;
+import app.battery.ui.BatterySavingFragment;
+import app.result.ui.ResultFragment;
+
+/** J18: the battery saver lists the user apps, saves to the end page, and skips to it within 2 h. */
+@RunWith(RobolectricTestRunner.class)
+public class BatterySaverTest {
+
+    static BatteryActivity battery() {
+        BatteryActivity activity = open("/lib_battery/batteryactivity", BatteryActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        return activity;
+    }
+
+    @Test
+    public void listsAppsSavesAndSkipsTheListWithinTwoHours() {
+        for (int i = 0; i < 7; i++) installApp("org.example.app" + i);
+        app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 3).putExtra(BatteryManager.EXTRA_SCALE, 5));
+
+        BatteryActivity activity = battery();
+        BatteryResultFragment list = (BatteryResultFragment) shown(activity);
+        assertEquals(7, list.items.size());
+        assertEquals(3, list.groups.size());
+        assertEquals("60%", list.batteryLevelText.getText().toString());
+        // more than six apps: the danger colour stays on the top panel
+        assertTrue(list.statusText.getText().toString().contains("Draining"));
+
+        list.saveButton.performClick();
+        assertTrue(shown(activity) instanceof BatterySavingFragment);
+        waitFor(() -> shown(activity) instanceof ResultFragment, 20000);
+
+        assertTrue(shown(battery()) instanceof ResultFragment);
+    }
+}

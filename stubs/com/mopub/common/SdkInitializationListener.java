@@ -1,0 +1,7 @@
+// Stand-in for the MoPub SDK (not on Maven Central): no network; an ad unit id in MoPub's form
+// (32 hex digits) fills with a placeholder ad, another answers no fill.
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}
