@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The remote-config request encoding: every body is AES/CBC/PKCS5 under the protocol key, with the
  * process's IV sent as the "iv" header (both Base64). The attribution key members hold no names
- * here, so the conversion step matches none.
+ * here: the conversion step finds no status and the organic flag keeps its default.
  */
 public class ConversionKeys {
     public static final int STATUS_KEY = 0;

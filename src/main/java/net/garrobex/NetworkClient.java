@@ -1,5 +1,6 @@
 package net.garrobex;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import okhttp3.Headers;
 import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import app.action.SearchUtils;
 import util.log.Logger;
 
 /**
@@ -42,7 +44,9 @@ public class NetworkClient implements HttpClient{
     public NetworkClient(){
         // 10 MiB response cache (10 * 1024 * 1024 = 10485760 bytes) in a relative directory named
         // "cache".
-        Cache cache = new Cache(new File("cache"), 10 * 1024 * 1024);
+        // The cache lives in the app's cache folder (a bare relative path is not writable on a phone).
+        Context context = SearchUtils.getApplicationContext();
+        Cache cache = new Cache(context == null ? new File("cache") : new File(context.getCacheDir(), "qury"), 10 * 1024 * 1024);
         client = new OkHttpClient.Builder()
                 .cache(cache)
                 .connectTimeout(10, TimeUnit.SECONDS)

@@ -23,6 +23,7 @@ public class CheckedFileRemover implements ObservableOnSubscribe<Object> {
     public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
         // Sums the lengths of removed items, e.g. checked files of 100 and 250 bytes give 350.
         long len = 0;
+        MediaFileBean.FileType type = null;
         try {
             // Removes through the iterator so the adapter's data can shrink during traversal
             // without a ConcurrentModificationException.
@@ -31,11 +32,12 @@ public class CheckedFileRemover implements ObservableOnSubscribe<Object> {
                 MediaFileBean item = it.next();
                 if (item.ischecked) {
                     len += item.length;
+                    type = item.type;
                     it.remove();
                 }
             }
-            // The total is sent with the type of the first item left in the activity's list.
-            EventBus.getDefault().post(new FileTypeLength(activity.items.get(0).type, len));
+            // The total is sent with the type of the removed items (a list holds one type).
+            if (type != null) EventBus.getDefault().post(new FileTypeLength(type, len));
         } catch (Exception e) {
             emitter.onError(e);
         }

@@ -11,6 +11,8 @@ import android.view.animation.Interpolator;
 
 import java.util.Random;
 
+import app.util.DensityUtils;
+
 /**
  * Runs its animated value from 0 to LIFECYCLE over 300 ms and draws a 15 x 15 grid of particles
  * whose colors are sampled from a bitmap. draw() paints nothing until start() has been called.
@@ -157,12 +159,12 @@ public class ShatterAnimator extends ValueAnimator
         setInterpolator(accelerator);
 
         // Particle sizes and spread, converted from dp
-        maxRadius = DisplayUtils.dpToPx(view.getContext(), 5f);
+        maxRadius = DensityUtils.dpToPx(5f, view.getContext());
         // This static drift only jitters particle origins. Inside Particle it is shadowed by the
         // per-particle drift field, which is the horizontal travel.
-        drift = DisplayUtils.dpToPx(view.getContext(), 20f);
-        minRadius = DisplayUtils.dpToPx(view.getContext(), 2f);
-        tinyRadius = DisplayUtils.dpToPx(view.getContext(), 1f);
+        drift = DensityUtils.dpToPx(20f, view.getContext());
+        minRadius = DensityUtils.dpToPx(2f, view.getContext());
+        tinyRadius = DensityUtils.dpToPx(1f, view.getContext());
 
         paint = new Paint();
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.briveto.photomodule.PrivacyAlbumActivity;
 import com.security.boost.clean.antivirus.free.R;
-import com.security.boost.clean.antivirus.free.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,15 +79,6 @@ public class AdMediationTest {
             s.append(config.getType()).append(':').append(config.getAdId()).append(' ');
         }
         return s.toString().trim();
-    }
-
-    @Test
-    public void toolTabShowsItsNativeAdInItsContainer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        idle();
-        ViewGroup container = main.findViewById(R.id.tool_ad_container);
-        assertEquals("Ad", ((TextView) container.findViewById(R.id.feed_title)).getText().toString());
     }
 
     @Test

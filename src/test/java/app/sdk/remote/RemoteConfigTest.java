@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.security.boost.clean.antivirus.free.AppRun;
 import com.security.boost.clean.antivirus.free.R;
 
 import org.junit.AfterClass;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,5 +80,22 @@ public class RemoteConfigTest {
             ids.add(c.getType() + ":" + c.getAdId());
         }
         assertEquals("[ADMOB_INTERSTITIAL:ca-app-pub-0000000000000000/3000, FB_INTERSTITIAL:000000000000000_3000]", ids.toString());
+
+        // Home prompts the server's newer version (200 > versionCode 1)
+        AppRun.main();
+        boolean prompted = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView title = d.findViewById(R.id.update_title);
+            prompted |= d.isShowing() && title != null && "Version 2.0".equals(title.getText().toString());
+        }
+        assertTrue(prompted);
+    }
+
+    @Test
+    public void aNonOrganicUserReadsTheOtherSwitches() {
+        assertTrue(AdConfigStore.isCleanAdEnabled());
+        AdConfigStore.setCommOrganic(false);
+        assertTrue(AdConfigStore.isTempAdEnabled());
+        assertFalse(AdConfigStore.isCleanAdEnabled());
     }
 }

@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.CookieManager;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.module.browsermodule.ui.main.BrowserSafeActivity;
 import com.module.browsermodule.ui.search.BrowseSearchActivity;
+import com.module.browsermodule.ui.setting.BrowserSafeSettingActivity;
+import com.security.boost.clean.antivirus.free.AppRun;
+import com.security.boost.clean.antivirus.free.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,31 +29,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.webkit.CookieManager;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.view.inputmethod.EditorInfo;
-
-import com.module.browsermodule.ui.setting.BrowserSafeSettingActivity;
-
 import app.browser.model.SearchItem;
 
-/** J24: the browser home from its route: sites, a saved tile, opening one. */
+/** J24: the browser home from the Tool tab: sites and a saved tile, settings, clearing the data. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserSafeTest {
 
+    /** From the app's start: the main screen's Tool tab, its browser item. */
     static BrowserSafeActivity openHome() {
-        // the Tool tab's browser item
-        ARouter.getInstance().build("/lib_browser/browseractivity").navigation(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = AppRun.main().get();
+        ((ViewPager) main.findViewById(com.security.boost.clean.antivirus.free.R.id.main_vp)).setCurrentItem(1);
+        AppRun.idle(0);
+        RecyclerView tools = main.findViewById(com.security.boost.clean.antivirus.free.R.id.tool_recycler);
+        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = AppRun.nextStarted();
         assertEquals(BrowserSafeActivity.class.getName(), intent.getComponent().getClassName());
         BrowserSafeActivity activity = Robolectric.buildActivity(BrowserSafeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    static RecyclerView grid(BrowserSafeActivity activity) {
+    /** The home's grid, laid out once it holds the given number of tiles. */
+    static RecyclerView grid(BrowserSafeActivity activity, int tiles) {
         RecyclerView grid = activity.findViewById(R.id.browser_safe_header_recycle);
+        assertTrue(BrowserTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == tiles));
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 2000);
         return grid;
@@ -55,9 +61,8 @@ public class BrowserSafeTest {
     @Test
     public void homeShowsSitesAndKeepsAnAddedTile() {
         BrowserSafeActivity activity = openHome();
-        RecyclerView grid = grid(activity);
-        // six preset sites and the add tile
-        assertEquals(7, grid.getAdapter().getItemCount());
+        // six preset sites and the add tile (after the saved tiles are read)
+        RecyclerView grid = grid(activity, 7);
         grid.findViewHolderForAdapterPosition(6).itemView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_title)).setText("Example");
@@ -66,8 +71,7 @@ public class BrowserSafeTest {
         assertEquals(8, grid.getAdapter().getItemCount());
 
         // a new home shows the saved tile; a tap opens it in the app's page
-        RecyclerView again = grid(openHome());
-        assertEquals(8, again.getAdapter().getItemCount());
+        RecyclerView again = grid(openHome(), 8);
         again.findViewHolderForAdapterPosition(6).itemView.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BrowseSearchActivity.class.getName(), page.getComponent().getClassName());
@@ -104,5 +108,16 @@ public class BrowserSafeTest {
         page.findViewById(R.id.browse_clean_llyt).performClick();
         assertTrue(!CookieManager.getInstance().hasCookies());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void backAfterTheAdClearsTheDataAndClosesTheBrowser() {
+        BrowserSafeActivity home = openHome();
+        home.onBackPressed();
+        // the loaded interstitial takes the first Back; closing it clears and closes the browser
+        Intent ad = AppRun.nextStarted();
+        AppRun.<android.app.Activity>start(ad).findViewById(android.R.id.closeButton).performClick();
+        AppRun.idle(5000);
+        assertTrue(home.isFinishing());
     }
 }

@@ -3,7 +3,6 @@ package com.module.browsermodule;
 import static com.module.browsermodule.BrowserTestSupport.cardTitles;
 import static com.module.browsermodule.BrowserTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.browser.model.SearchItem;
+import standin.server.SearchHandler;
 import standin.server.StandInServer;
 
-/** J25: typing in the home's search box shows the server's matching cards; Enter opens the page. */
+/** J25: typing in the home's search box shows the server's matching cards and suggestions; Enter opens the page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -55,6 +55,9 @@ public class SearchTest {
         for (String title : titles) {
             assertTrue(title, title.toLowerCase().contains("weather"));
         }
+        // the autocomplete for the typed text went up to the server with the query
+        assertTrue(waitFor(() -> SearchHandler.log().stream()
+                .anyMatch(l -> l.startsWith("/MobileSearch/suggestion ") && l.contains("Weather Forecast"))));
 
         box.setText("zzqx");
         assertTrue(waitFor(() -> cardTitles(results).isEmpty()));

@@ -38,6 +38,7 @@ public class FloatTitleExpandableListView extends ExpandableListView implements 
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (getExpandableListAdapter() == null) return;
         long packed = getExpandableListPosition(firstVisibleItem);
         int group = getPackedPositionType(packed) == PACKED_POSITION_TYPE_NULL ? -1 : getPackedPositionGroup(packed);
         if (group >= 0 && floatView != null && binder != null) {

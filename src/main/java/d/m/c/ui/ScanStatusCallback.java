@@ -58,8 +58,7 @@ public class ScanStatusCallback implements ScanCallbacks.ScanListener {
         if (activity.junkManager.isStopped()) {
             return;
         }
-        // Completion reports empty app and APK results, in that order.
-        activity.onAppJunkScanned(new ArrayList<BaseJunk>(), 0);
+        // Completion reports an empty APK result.
         activity.onAppJunkScanned(new ArrayList<BaseJunk>(), 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.security.boost.clean.antivirus.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -56,6 +57,9 @@ public class AppStartTest {
         assertEquals(MainService.class.getName(), service.getComponent().getClassName());
         assertTrue(ARouter.getInstance().build("/app/greendao").navigation() instanceof GreenDaoEntiyProvider);
         assertNull(shadow.getNextStartedService());
+        assertFalse(app.isInForeground());
+        AppRun.launch();
+        assertTrue("activity tracking", app.isInForeground());
     }
 
     @Test

@@ -11,6 +11,8 @@ import app.ui.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import wifi.safe.util.WifiInfoProvider;
+
 import java.lang.reflect.Field;
 
 /**
@@ -18,7 +20,7 @@ import java.lang.reflect.Field;
  * reuses loaded classes between tests, so the static state that outlives an Application is reset
  * here before the app's own start runs: ARouter (destroy needs its debug mode), the default EventBus
  * (it would still hold the previous tests' screens) and the singletons that keep the previous
- * Application (preferences, receivers registered once, the installed-app database).
+ * Application (preferences, Wi-Fi state, receivers registered once, the installed-app database).
  */
 public class TestAppApplication extends AppApplication {
     @Override
@@ -29,18 +31,26 @@ public class TestAppApplication extends AppApplication {
         } catch (InitException firstTestInThisClassLoader) {
             // nothing to reset yet
         }
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        clear(EventBus.class, "defaultInstance");
+        clear(WifiInfoProvider.class, "instance");
         SpUtils.instance = null;
         HomeKeyManager.instance = null;
         ScreenStateManager.instance = null;
         BatteryReceiverManager.instance = null;
         AppListManager.instance = null;
         super.onCreate();
+    }
+
+    /** Empties a private static singleton field (if the class still has one). */
+    private static void clear(Class<?> c, String field) {
+        try {
+            Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (NoSuchFieldException gone) {
+            // nothing kept
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

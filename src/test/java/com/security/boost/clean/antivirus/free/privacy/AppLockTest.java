@@ -57,7 +57,7 @@ public class AppLockTest {
     /** The setup screen with the app list loaded (the app-list service run as the system does). */
     static AppLockMainActivity openSetup() {
         AppLockMainActivity main = Robolectric.buildActivity(AppLockMainActivity.class,
-                route("/lib_applock/applockmainactivity")).setup().get();
+                tool(2)).setup().get();
         Intent service = startedService(LoadAppListService.class);
         Robolectric.buildService(LoadAppListService.class, service).create().startCommand(0, 1);
         waitFor(() -> !AppLockManager.getInstance(app()).searchByName("Chat").isEmpty());
@@ -92,8 +92,7 @@ public class AppLockTest {
         settings.activityInfo.name = "Usage";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), settings);
         main.btnAction.performClick();
-        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, asked.getAction());
+        Intent asked = startedForResult(main, Settings.ACTION_USAGE_ACCESS_SETTINGS);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, app().getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(main).receiveResult(asked, 0, null);
         Intent gesture = shadowOf(main).getNextStartedActivity();
@@ -135,7 +134,7 @@ public class AppLockTest {
     public void lockOnToolTabAsksGestureRefusesWrongAndOpensManager() {
         GestureKeyStore.saveGesture(app(), Arrays.asList(0, 4, 8, 7));
         SpUtils.getInstance(app()).putBoolean3("app_lock_state", true);
-        GestureUnlockActivity screen = drawScreen(toolTabAppLock());
+        GestureUnlockActivity screen = drawScreen(tool(2));
         View pattern = screen.findViewById(R.id.lock_view);
         draw(pattern, 0, 1, 2, 5);
         idle(400);
@@ -172,12 +171,4 @@ public class AppLockTest {
         assertTrue(manager.isPackageLocked(CHAT));
     }
 
-    /** The Tool tab's app-lock item, with the lock on. */
-    static Intent toolTabAppLock() {
-        com.security.comm.provider.GestureProvider provider = (com.security.comm.provider.GestureProvider)
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/lib_applock/gestureprovider").navigation();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/lib_applock/gestureunlockactivity")
-                .withBoolean(provider.getGesturePassword(), true).withBoolean(provider.getGestureSecret(), true).navigation();
-        return nextStarted();
-    }
 }

@@ -51,13 +51,13 @@ public class NotifyCleanerTest {
         if (listener != null) listener.destroy();
     }
 
-    /** Grants access, opens the cleaner from its route and turns it on; the system binds the listener. */
+    /** Grants access, opens the cleaner from the Tool tab and turns it on; the system binds the listener. */
     NotifySettingActivity openWithAccess() {
         Settings.Secure.putString(app().getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app(), NotificationService.class).flattenToString());
         listener = Robolectric.buildService(NotificationService.class).create();
         NotifySettingActivity screen = Robolectric.buildActivity(NotifySettingActivity.class,
-                route("/lib_notify/notifysettingativity")).setup().get();
+                tool(3)).setup().get();
         idle(100);
         screen.findViewById(R.id.notify_permission_btn).performClick();
         idle(100);
@@ -87,12 +87,12 @@ public class NotifyCleanerTest {
 
     @Test
     public void withoutAccessTheGateAsksForIt() {
+        Settings.Secure.putString(app().getContentResolver(), "enabled_notification_listeners", "");
         NotifySettingActivity screen = Robolectric.buildActivity(NotifySettingActivity.class,
-                route("/lib_notify/notifysettingativity")).setup().get();
+                tool(3)).setup().get();
         idle(100);
         screen.findViewById(R.id.notify_permission_btn).performClick();
-        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
-                shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(startedForResult(screen, "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS") != null);
         assertFalse(new NotifyStoreImpl(app()).isStarted());
     }
 

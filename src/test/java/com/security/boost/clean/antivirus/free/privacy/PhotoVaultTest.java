@@ -118,7 +118,7 @@ public class PhotoVaultTest {
 
     PrivacyAlbumActivity hideCameraPhotos() {
         PrivacyAlbumActivity album = Robolectric.buildActivity(PrivacyAlbumActivity.class,
-                route("/lib_photo/privacyalbumactivity")).setup().get();
+                tool(4)).setup().get();
         album.findViewById(R.id.add).performClick();
         PrivacyPhotoAddActivity add = Robolectric.buildActivity(PrivacyPhotoAddActivity.class,
                 shadowOf(album).getNextStartedActivity()).setup().get();

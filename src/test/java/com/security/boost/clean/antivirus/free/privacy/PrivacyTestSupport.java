@@ -2,6 +2,7 @@ package com.security.boost.clean.antivirus.free.privacy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -13,29 +14,38 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.security.boost.clean.antivirus.free.AppRun;
+import com.security.boost.clean.antivirus.free.R;
+import com.security.boost.clean.antivirus.free.ui.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Small steps the privacy tests share: routes, waiting, a device app, a drawn gesture. */
+/** Small steps the privacy tests share: the Tool tab, waiting, a device app, a drawn gesture. */
 public final class PrivacyTestSupport {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Opens a route as the Tool tab does and returns the activity intent it started. */
-    public static Intent route(String path) {
-        ARouter.getInstance().build(path).navigation();
-        return nextStarted();
+    /** From the app's start to the Tool tab, where the item at this position is tapped. */
+    public static Intent tool(int position) {
+        MainActivity main = AppRun.main().get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom)).selectTab(1);
+        idle(100);
+        RecyclerView list = main.findViewById(R.id.tool_recycler);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return AppRun.nextStarted();
     }
 
     public static Intent nextStarted() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return shadowOf(app()).getNextStartedActivity();
+        return AppRun.nextStarted();
     }
 
     /** The next service started of this class, the others started before it skipped. */
@@ -45,6 +55,15 @@ public final class PrivacyTestSupport {
             next = shadowOf(app()).getNextStartedService();
         } while (next != null && !next.getComponent().getClassName().equals(service.getName()));
         return next;
+    }
+
+    /** The activity started for a result with this action, or null. */
+    public static Intent startedForResult(Activity activity, String action) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (action.equals(next.intent.getAction())) return next.intent;
+        }
+        return null;
     }
 
     public static void idle(long ms) {

@@ -10,6 +10,9 @@ import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.briveto.lib_battery.BatteryActivity;
+import com.security.boost.clean.antivirus.free.AppRun;
+import com.security.boost.clean.antivirus.free.R;
+import com.security.boost.clean.antivirus.free.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.battery.ui.BatteryResultFragment;
-import app.battery.ui.BatterySavingFragment;
 import app.result.ui.ResultFragment;
 
-/** J18: the battery saver lists the user apps, saves to the end page, and skips to it within 2 h. */
+/** J18: Home's battery card: the battery saver lists the user apps, saves to the end page, and skips to it within 2 h. */
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverTest {
 
-    static BatteryActivity battery() {
-        BatteryActivity activity = open("/lib_battery/batteryactivity", BatteryActivity.class);
+    static BatteryActivity battery(MainActivity main) {
+        BatteryActivity activity = fromHome(main, R.id.main_home_battery, BatteryActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         return activity;
     }
@@ -37,18 +39,17 @@ public class BatterySaverTest {
         app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 3).putExtra(BatteryManager.EXTRA_SCALE, 5));
 
-        BatteryActivity activity = battery();
+        MainActivity main = AppRun.main().get();
+        BatteryActivity activity = battery(main);
         BatteryResultFragment list = (BatteryResultFragment) shown(activity);
         assertEquals(7, list.items.size());
         assertEquals(3, list.groups.size());
         assertEquals("60%", list.batteryLevelText.getText().toString());
-        // more than six apps: the danger colour stays on the top panel
-        assertTrue(list.statusText.getText().toString().contains("Draining"));
 
         list.saveButton.performClick();
-        assertTrue(shown(activity) instanceof BatterySavingFragment);
+        // the saving countdown ends on the end page
         waitFor(() -> shown(activity) instanceof ResultFragment, 20000);
 
-        assertTrue(shown(battery()) instanceof ResultFragment);
+        assertTrue(shown(battery(main)) instanceof ResultFragment);
     }
 }

@@ -3,7 +3,6 @@ package com.security.boost.clean.antivirus.free.security;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -11,7 +10,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.module.wifi.main.WifiScanActivity;
+import com.security.boost.clean.antivirus.free.AppRun;
+import com.security.boost.clean.antivirus.free.R;
+import com.security.boost.clean.antivirus.free.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Steps the security tests share: a user app, a screen by its route, waiting. */
+/** Steps the security tests share: a user app, a screen from the app's start, waiting. */
 final class SecurityTestSupport {
 
     static Application app() {
@@ -35,12 +40,20 @@ final class SecurityTestSupport {
         shadowOf(app().getPackageManager()).installPackage(info);
     }
 
-    /** Opens the route and builds the activity it started. */
-    static <A extends FragmentActivity> A open(String path, Class<A> type) {
-        ARouter.getInstance().build(path).navigation();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** From the app's start: the main screen, then a tap on a Home card builds the screen it opens. */
+    static <A extends FragmentActivity> A fromHome(MainActivity main, int card, Class<A> type) {
+        main.findViewById(card).performClick();
+        return Robolectric.buildActivity(type, AppRun.nextStarted()).setup().get();
+    }
+
+    /** From the app's start: the Tool tab's first item (WiFi check). */
+    static WifiScanActivity wifiFromTool() {
+        MainActivity main = AppRun.main().get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom)).selectTab(1);
+        AppRun.idle(100);
+        RecyclerView list = main.findViewById(R.id.tool_recycler);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Robolectric.buildActivity(WifiScanActivity.class, AppRun.nextStarted()).setup().get();
     }
 
     static Fragment shown(FragmentActivity activity) {

@@ -14,6 +14,8 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.briveto.lib_virus.ui.VirusScanActivity;
+import com.security.boost.clean.antivirus.free.AppRun;
+import com.security.boost.clean.antivirus.free.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +34,13 @@ import app.security.scan.VirusResultFragment;
 import app.virus.model.VirusInfo;
 import d.u.a.b.b_2;
 
-/** J17: the virus and privacy scan, its fix, and the app's threat rule. */
+/** J17: the virus and privacy scan from Home's card, its fix, and the app's threat rule. */
 @RunWith(RobolectricTestRunner.class)
 public class VirusScanTest {
     static final String THREAT = "com.fakebank.securelogin";
 
     static VirusScanActivity scan() {
-        VirusScanActivity activity = open("/lib_virus/virusscanactivity", VirusScanActivity.class);
+        VirusScanActivity activity = fromHome(AppRun.main().get(), R.id.main_home_virus, VirusScanActivity.class);
         waitFor(() -> !(shown(activity) instanceof app.security.scan.VirusScanFragment), 20000);
         return activity;
     }
@@ -75,7 +77,9 @@ public class VirusScanTest {
 
     @Test
     public void nothingFoundShowsAllClear() {
-        installApp("org.example.notes");
+        for (String pkg : new String[]{"org.example.notes", "org.example.maps", "org.example.mail"}) {
+            installApp(pkg);
+        }
         VirusPrefs.setFixVirusReal(true);
         VirusScanActivity activity = scan();
         assertTrue(shown(activity) instanceof ResultFragment);

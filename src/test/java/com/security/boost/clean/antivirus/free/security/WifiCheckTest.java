@@ -30,7 +30,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import wifi.safe.ui.WifiSafeFragment;
 
-/** J19: the WiFi check runs every row to the speed result; without WiFi it shows disconnected. */
+/** J19: the Tool tab's WiFi check runs every row to the speed result; without WiFi it shows disconnected. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCheckTest {
     final TestScheduler clock = new TestScheduler();
@@ -51,7 +51,7 @@ public class WifiCheckTest {
         shadowOf(info).setRssi(-50);
         shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 
-        WifiScanActivity activity = open("/lib_wifi/ui/wifiscanactivity", WifiScanActivity.class);
+        WifiScanActivity activity = wifiFromTool();
         WifiSafeFragment check = (WifiSafeFragment) shown(activity);
         assertEquals("HomeNet", check.nameText.getText().toString());
         waitFor(() -> {
@@ -67,7 +67,7 @@ public class WifiCheckTest {
 
     @Test
     public void wifiOffShowsDisconnected() {
-        WifiScanActivity activity = open("/lib_wifi/ui/wifiscanactivity", WifiScanActivity.class);
+        WifiScanActivity activity = wifiFromTool();
         WifiSafeFragment check = (WifiSafeFragment) shown(activity);
         assertEquals(app().getString(R.string.wifi_safe_wifi_no_connected), check.nameText.getText().toString());
         assertEquals(View.GONE, check.scanSpinner.getVisibility());

@@ -1,0 +1,70 @@
+package com.security.boost.clean.antivirus.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.module.other.AboutActivity;
+import com.module.other.LanguageActivity;
+import com.module.other.SettingActivity;
+import com.security.boost.clean.antivirus.free.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.prefs.AdConfigStore;
+import d.t.c.store.PreferenceStore;
+
+/** J7: settings from the More tab: the charge-popup switch, the language picker, About. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void switchLanguageAndAbout() {
+        ActivityController<MainActivity> main = AppRun.main();
+        MainActivity first = main.get();
+        ((BottomNavigationBar) first.findViewById(R.id.main_bottom)).selectTab(2);
+        RecyclerView more = first.findViewById(R.id.more_recycler);
+        more.findViewHolderForAdapterPosition(2).itemView.performClick();
+        SettingActivity settings = AppRun.start(AppRun.nextStarted());
+
+        SwitchCompat charge = settings.findViewById(R.id.setting_charge);
+        boolean was = AdConfigStore.isLocalChargeOpen();
+        assertEquals(was, charge.isChecked());
+        charge.performClick();
+        assertEquals(!was, AdConfigStore.isLocalChargeOpen());
+
+        settings.findViewById(R.id.language_name).performClick();
+        LanguageActivity language = AppRun.start(shadowOf(settings).getNextStartedActivity());
+        RecyclerView list = language.findViewById(R.id.language_recy);
+        assertEquals(9, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.idle(0);
+        assertEquals("de", PreferenceStore.getInstance().getString("language_code", ""));
+        assertEquals("Deutsch", AdConfigStore.getLanguageName());
+        assertTrue(language.isFinishing());
+        assertNotSame("the main screen recreates", first, main.get());
+        assertEquals("de", main.get().getResources().getConfiguration().locale.getLanguage());
+
+        settings.findViewById(R.id.about_us).performClick();
+        AboutActivity about = AppRun.start(shadowOf(settings).getNextStartedActivity());
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
+        about.findViewById(R.id.about_privacy).performClick();
+        Intent privacy = AppRun.nextStarted();
+        assertEquals(about.getString(R.string.privacy_url), privacy.getDataString());
+        about.findViewById(R.id.about_agreement).performClick();
+        assertEquals(about.getString(R.string.user_url), AppRun.nextStarted().getDataString());
+        assertFalse(about.isFinishing());
+    }
+}
