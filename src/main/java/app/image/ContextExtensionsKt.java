@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.briveto.baselibrary.R;
 
-import i.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,13 +17,13 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ContextExtensionsKt {
 	public static final void debugToast(@NotNull Context $receiver, int msgId) {
-		Intrinsics.b($receiver, "$this$debugToast");
+		Intrinsics.checkParameterIsNotNull($receiver, "$this$debugToast");
 		DebugToastHelper.instance.show();
 	}
 	@Nullable
 	public static final File saveImageToDirCache(@NotNull Context $receiver, @Nullable Bitmap image)
 	{
-		Intrinsics.b($receiver, "$this$saveImageToDirCache");
+		Intrinsics.checkParameterIsNotNull($receiver, "$this$saveImageToDirCache");
 		// The file name is the current millisecond count plus ".jpg", written into the app cache
 		// directory.
 		String filenName = String.valueOf(System.currentTimeMillis()) + ".jpg";

@@ -20,7 +20,7 @@ public class ConversionKeys {
     public static final int ORGANIC_VALUE = 2;
     public static final int NON_ORGANIC_VALUE = 3;
 
-    /** Shared with the config server (stubs/server/ConfigHandler). */
+    /** Shared with the config server (stubs/standin/server/ConfigHandler). */
     public static final byte[] KEY = "cfg-protocol-k16".getBytes(StandardCharsets.US_ASCII);
     public static final byte[] IV_BYTES = new byte[16];
     public static String iv;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.briveto.lib_launcher_ad.R;
@@ -140,6 +142,10 @@ public class LauncherDialogsTest {
         dialog = started();
         assertOpens(DialogUninstallActivity.class, dialog);
         assertEquals(icon, dialog.getBundleExtra("info").getString("path"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DialogUninstallActivity.class, dialog).setup().get()
+                .findViewById(R.id.install_btn).performClick();
+        assertEquals("com.module.clean.ui.CleanActivity", started().getComponent().getClassName());
     }
 
     @Test
@@ -148,6 +154,7 @@ public class LauncherDialogsTest {
         send(new Intent(Intent.ACTION_POWER_CONNECTED));
         Activity charge = Robolectric.buildActivity(ChargeActivity.class, started()).setup().get();
         assertEquals("57", ((TextView) charge.findViewById(R.id.battery_level)).getText().toString());
+        assertEquals("its preloaded ad", 1, ((ViewGroup) charge.findViewById(R.id.ad_container)).getChildCount());
     }
 
     @Test
