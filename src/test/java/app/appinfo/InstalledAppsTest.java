@@ -3,11 +3,9 @@ package app.appinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import app.model.AppInfo;
+import com.security.boost.clean.antivirus.free.AppRun;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,21 +35,12 @@ public class InstalledAppsTest {
         RxJavaPlugins.reset();
     }
 
-    static void install(String packageName, String label, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = flags;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
 
     @Test
     public void refreshStoresTheUserAppsOnly() {
         Application app = RuntimeEnvironment.getApplication();
-        install("com.example.notes", "Notes", 0);
-        install("com.example.system", "System", ApplicationInfo.FLAG_SYSTEM);
+        AppRun.install("com.example.notes", "Notes", 0);
+        AppRun.install("com.example.system", "System", ApplicationInfo.FLAG_SYSTEM);
         AppListManager.getInstance(app).refreshAppList();
 
         AppInfo notes = AppListManager.getInstance(app).findByPackageName("com.example.notes");

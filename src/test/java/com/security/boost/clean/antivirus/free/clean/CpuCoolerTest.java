@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.module.cpu.CpuActivity;
+import com.security.boost.clean.antivirus.free.AppRun;
 import com.security.boost.clean.antivirus.free.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,21 +29,12 @@ import app.result.ui.ResultFragment;
 @RunWith(RobolectricTestRunner.class)
 public class CpuCoolerTest {
 
-    static void install(String pkg, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = pkg;
-        info.applicationInfo.flags = flags;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
 
     @Test
     public void listsUserAppsCoolsThemAndTakesTheShortPathWithinTwoHours() throws Exception {
-        install("org.example.game", 0);
-        install("org.example.stopped", ApplicationInfo.FLAG_STOPPED);
-        install("org.example.system", ApplicationInfo.FLAG_SYSTEM);
+        AppRun.install("org.example.game", "org.example.game", 0);
+        AppRun.install("org.example.stopped", "org.example.stopped", ApplicationInfo.FLAG_STOPPED);
+        AppRun.install("org.example.system", "org.example.system", ApplicationInfo.FLAG_SYSTEM);
         File sensor = File.createTempFile("thermal", "temp");
         Files.write(sensor.toPath(), "42000\n".getBytes());
         CpuTempPrefs.setCpuTempFile(sensor.getPath());

@@ -3,8 +3,6 @@ package com.security.boost.clean.antivirus.free.security;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -32,12 +30,7 @@ final class SecurityTestSupport {
     }
 
     static void installApp(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = pkg;
-        shadowOf(app().getPackageManager()).installPackage(info);
+        AppRun.install(pkg, pkg, 0);
     }
 
     /** From the app's start: the main screen, then a tap on a Home card builds the screen it opens. */
