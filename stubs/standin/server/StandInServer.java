@@ -1,4 +1,4 @@
-// Stand-in for the servers the app calls (PLAN.md "Not served"): one JDK HTTP server on loopback
+// Stand-in for the servers the app calls (README, "Stand-ins", infra): one JDK HTTP server on loopback
 // (port of R.string.base_url), each service a handler answering from the data files under
 // stubs/standin/server/data. Run alone: java standin.server.StandInServer [port [dataDir]].
 package standin.server;

@@ -42,9 +42,9 @@ public class NetworkClient implements HttpClient{
     }
 
     public NetworkClient(){
-        // 10 MiB response cache (10 * 1024 * 1024 = 10485760 bytes) in a relative directory named
-        // "cache".
-        // The cache lives in the app's cache folder (a bare relative path is not writable on a phone).
+        // 10 MiB response cache (10 * 1024 * 1024 = 10485760 bytes) in the folder "qury" of the
+        // app's cache folder (a bare relative path is not writable on a phone); "cache" without a
+        // context.
         Context context = SearchUtils.getApplicationContext();
         Cache cache = new Cache(context == null ? new File("cache") : new File(context.getCacheDir(), "qury"), 10 * 1024 * 1024);
         client = new OkHttpClient.Builder()

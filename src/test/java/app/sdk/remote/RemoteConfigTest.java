@@ -61,7 +61,7 @@ public class RemoteConfigTest {
         assertEquals("https://www.google.com/search?q={query}&hl={local}", AppConfig.getInstance().getHotWordUrl());
         // the switches read for an organic user (the default)
         assertTrue(AdConfigStore.isLauncherAdEnabled());
-        assertFalse(AdConfigStore.isTempAdEnabled());
+        assertFalse(AdConfigStore.isBatteryAdEnabled());
 
         UpdateModel update = AdConfigStore.getCommUpdateConfig();
         assertEquals("Version 2.0 200 0", update.getTitle() + " " + update.getLatestVersion() + " " + update.getForceVersion());

@@ -59,8 +59,12 @@ public class ScanResult {
         scanState = 1;
     }
 
-    /** Leaves a deleted file out of the lists. */
-    public static void forget(File file) {
-        for (ArrayList<File> list : new ArrayList[]{files, picVideoFiles, musicFiles, docFiles, uselessFiles}) list.remove(file);
+    /** Leaves a deleted file of the given length out of the lists and its type's bytes. */
+    public static void forget(File file, long length) {
+        files.remove(file);
+        if (picVideoFiles.remove(file)) picVideoBytes -= length;
+        if (musicFiles.remove(file)) musicBytes -= length;
+        if (docFiles.remove(file)) docBytes -= length;
+        if (uselessFiles.remove(file)) uselessBytes -= length;
     }
 }

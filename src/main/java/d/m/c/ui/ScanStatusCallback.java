@@ -58,7 +58,8 @@ public class ScanStatusCallback implements ScanCallbacks.ScanListener {
         if (activity.junkManager.isStopped()) {
             return;
         }
-        // Completion reports an empty APK result.
+        // Completion ends the APK slot (onAppJunkScanned fills slot 4) with an empty result unless
+        // the APK scan filled it first.
         activity.onAppJunkScanned(new ArrayList<BaseJunk>(), 0);
     }
 }

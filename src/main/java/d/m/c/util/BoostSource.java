@@ -62,8 +62,7 @@ public class BoostSource {
                 }
                 items.put(pkg, item);
             }
-            // statm counts pages of 4 KB
-            long size = process.statm().getResidentSetSize() * 4096;
+            long size = process.statm().getResidentSetSize();
             item.setMemorySize(item.getMemorySize() + size);
             listener.onProgress(size);
         }

@@ -26,6 +26,7 @@ import com.briveto.lib_launcher_ad.dialog.DialogWifiActivity;
 import com.briveto.lib_launcher_ad.dialog.HomeAdActivity;
 import com.briveto.lib_launcher_ad.dialog.LauncherAdActivity;
 import com.briveto.lib_launcher_ad.dialog.UnlockAdActivity;
+import com.google.gson.Gson;
 import com.security.boost.clean.antivirus.free.service.MainService;
 import com.security.boost.clean.antivirus.free.widget.InstallManager;
 import com.security.comm.helper.InstallHelper;
@@ -40,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,17 +54,18 @@ import app.monitor.UserPresenceMonitor;
 import app.prefs.AdConfigStore;
 import app.sdk.remote.response.ConfigModel;
 import d.t.c.store.PreferenceStore;
+import standin.server.StandInServer;
 
 /** J11, J12: the keep-alive service keeps INSTALL_DATA and opens the launcher dialogs on system events. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherDialogsTest {
     Application app;
     ServiceController<MainService> service;
-    ConfigModel config = new ConfigModel();
+    ConfigModel config;
 
-    /** Runs the keep-alive service that the app's start asked for, with every dialog switched on. */
+    /** Runs the keep-alive service that the app's start asked for, with the config the stand-in server ships. */
     @Before
-    public void startService() {
+    public void startService() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // The monitors are process singletons: drop the ones a previous test's app registered.
         BatteryMonitor.instance = null;
@@ -76,8 +80,8 @@ public class LauncherDialogsTest {
             started = shadowOf(app).getNextStartedService();
         }
         service = Robolectric.buildService(MainService.class, started).create().startCommand(0, 1);
-        config.natInstallationAd = config.natUninstallAd = config.natChargeDialogSwitch = 1;
-        config.natChargeLowPrompt = config.natWifiChangeAd = config.natDialogMainSwitch = 1;
+        config = new Gson().fromJson(new String(Files.readAllBytes(
+                Paths.get(StandInServer.DATA_DIR, "config/comm_config.json")), "UTF-8"), ConfigModel.class);
         AdConfigStore.setCommConfig(config);
     }
 
@@ -174,7 +178,9 @@ public class LauncherDialogsTest {
         // The last launcher dialog was 31 minutes ago.
         PreferenceStore.getInstance().putLong("last_show_launcher_ad", System.currentTimeMillis() - 31 * 60 * 1000L);
         send(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        assertOpens(HomeAdActivity.class, started());
+        Intent home = started();
+        assertOpens(HomeAdActivity.class, home);
+        assertTrue("with its ad", Robolectric.buildActivity(HomeAdActivity.class, home).setup().get().needAd);
     }
 
     @Test

@@ -123,5 +123,11 @@ public class BigFileTest {
         assertTrue(new File(sd, "Download/b.zip").exists());
         assertEquals(1, list.adapter.getItemCount());
         assertEquals("30.0 MB", overview.uselessSizeView.getText().toString());
+        // a new visit shows only what is left (the row takes a tap 500 ms after the last)
+        Thread.sleep(500);
+        ((RecyclerView) main.findViewById(R.id.tool_recycler)).findViewHolderForAdapterPosition(5).itemView.performClick();
+        BigFileActivityOld again = AppRun.start(AppRun.nextStarted());
+        idle(1000);
+        assertEquals("30.0 MB", again.uselessSizeView.getText().toString());
     }
 }
