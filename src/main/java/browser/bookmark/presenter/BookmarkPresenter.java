@@ -54,7 +54,7 @@ public class BookmarkPresenter extends BasePresenter<BookmarkListView> implement
      * Call when the view goes away to end the collected subscriptions.
      */
     public void dispose() {
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
 }

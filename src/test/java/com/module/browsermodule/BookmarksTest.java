@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.browsermodule.ui.bookmarks.BookMarksActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.browser.model.SearchItem;
 import browser.search.SearchManager;
@@ -56,7 +58,9 @@ public class BookmarksTest {
         assertEquals(BrowseSearchActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://example.org/", ((SearchItem) opened.getSerializableExtra("SEARCH_CONTENT")).getUrl());
 
-        BookMarksActivity edit = Robolectric.buildActivity(BookMarksActivity.class).setup().get();
+        ActivityController<BookMarksActivity> editing = Robolectric.buildActivity(BookMarksActivity.class).setup();
+        BookMarksActivity edit = editing.get();
+        assertEquals("Bookmarks", ((Toolbar) edit.findViewById(R.id.common_toolbar)).getTitle().toString());
         rows = list(edit);
         edit.findViewById(R.id.bookmarks_edit_img).performClick();
         rows.getAdapter().notifyDataSetChanged();
@@ -65,5 +69,12 @@ public class BookmarksTest {
         edit.findViewById(R.id.bookmarks_delete_llyt).performClick();
         assertTrue(waitFor(() -> list(edit).getAdapter().getItemCount() == 0));
         assertTrue(store.getBookmarks().isEmpty());
+
+        // the user leaves for the page, bookmarks it again and comes back: the list reloads
+        editing.pause().stop();
+        page.findViewById(R.id.browse_add_bookmarks_llyt).performClick();
+        assertTrue(waitFor(() -> store.isBookmarked("https://example.org/")));
+        editing.restart().resume();
+        assertTrue(waitFor(() -> list(edit).getAdapter().getItemCount() == 1));
     }
 }

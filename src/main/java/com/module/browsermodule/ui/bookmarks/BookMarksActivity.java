@@ -57,7 +57,7 @@ public class BookMarksActivity extends BaseActivity {
         // skipped, but the status bar color is still applied.
         if (toolbar != null) {
             toolbar.setBackgroundColor(Color.TRANSPARENT);
-            toolbar.setTitle(R.string.item_applock);
+            toolbar.setTitle(R.string.common_bookmarks);
             setSupportActionBar(toolbar);
         }
     }

@@ -34,7 +34,7 @@ public class BGABanner extends HorizontalScrollView {
         for (Object model : models) {
             View page = LayoutInflater.from(getContext()).inflate(layoutResId, pages, false);
             page.setTag(model);
-            pages.addView(page, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
+            pages.addView(page, new LinearLayout.LayoutParams(width, page.getLayoutParams().height));
         }
     }
 
