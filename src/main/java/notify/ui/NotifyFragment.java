@@ -233,5 +233,7 @@ public class NotifyFragment extends BaseMvpFragment<NotifyPresenter> implements 
 
     @Override
     public void onEmptyDataChanged() {
+        cleaning = false;
+        presenter.refresh();
     }
 }

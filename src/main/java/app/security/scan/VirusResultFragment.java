@@ -1,5 +1,6 @@
 package app.security.scan;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.Log;
@@ -23,6 +24,7 @@ import app.scan.viewmodel.ScanFixViewModel;
 import app.scan.viewmodel.VirusScanViewModel;
 import app.prefs.VirusPrefs;
 import app.util.PackageHelper;
+import app.util.packages.AppUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -75,6 +77,19 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
     public void onClick(View v) {
         if (v.getId() == R.id.virus_result_button) {
             startAnimation();
+        }
+    }
+
+    /**
+     * The uninstall started by openFixPage answers here. An app still installed (the user
+     * cancelled) is marked ignored, so RemoveItemRunnable moves on to the next one.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 83 && virusInfo.getCurFixBean() != null
+                && AppUtils.isInstalled(getContext(), virusInfo.getCurFixBean().getPkgname())) {
+            virusInfo.getCurFixBean().setIgnore(true);
         }
     }
 

@@ -103,6 +103,7 @@ public class PrivacyDetailActivity extends BaseViewActivity<PrivacyFolderPresent
             // pager.
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(photoModel.getPosition());
+            numberText.setText((currentIndex + 1) + "/" + pagerAdapter.getCount());
             viewPager.setOnPageChangeListener(new PrivacyPageChangeListener(this));
         } else {
             finish();

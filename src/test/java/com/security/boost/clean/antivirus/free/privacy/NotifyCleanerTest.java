@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
 
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import app.module.notify.util.NotifyEventCenter;
 import app.notify.core.NotifyStoreImpl;
+import notify.ui.NotifyFragment;
 import notify.ui.apps.NotifyAppFragment;
 
 /** J23 notification cleaner: access gate, per-app switches, caught messages, clean all. */
@@ -120,6 +122,10 @@ public class NotifyCleanerTest {
         list.findViewById(R.id.notify_manager_clean_layout).performClick();
         assertEquals(0, new NotifyStoreImpl(app()).getMessageCount());
         assertTrue(shadowOf(listener.get()).isForegroundStopped());
+        // once the rows have slid out the list reloads into its empty state
+        waitFor(() -> list.findViewById(R.id.common_no_info_layout).getVisibility() == View.VISIBLE);
+        assertFalse(NotifyFragment.isCleaning((NotifyFragment) list.getSupportFragmentManager()
+                .findFragmentById(R.id.common_content_layout)));
     }
 
     @Test

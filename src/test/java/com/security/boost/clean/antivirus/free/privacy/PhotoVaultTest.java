@@ -158,6 +158,7 @@ public class PhotoVaultTest {
         click(grid, 0);
         PrivacyDetailActivity detail = Robolectric.buildActivity(PrivacyDetailActivity.class,
                 shadowOf(app()).getNextStartedActivity()).setup().get();
+        assertEquals("1/2", ((TextView) detail.findViewById(R.id.number)).getText().toString());
 
         detail.findViewById(R.id.bottom_unhide).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

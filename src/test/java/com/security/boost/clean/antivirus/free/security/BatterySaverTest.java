@@ -45,6 +45,11 @@ public class BatterySaverTest {
         assertEquals(7, list.items.size());
         assertEquals(3, list.groups.size());
         assertEquals("60%", list.batteryLevelText.getText().toString());
+        // the toolbar's white title lies over the list's coloured top
+        int[] bar = new int[2], top = new int[2];
+        activity.toolbar.getLocationInWindow(bar);
+        list.topLayout.getLocationInWindow(top);
+        assertEquals(bar[1], top[1]);
 
         list.saveButton.performClick();
         // the saving countdown ends on the end page

@@ -3,9 +3,11 @@ package com.security.boost.clean.antivirus.free.security;
 import static com.security.boost.clean.antivirus.free.security.SecurityTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -73,6 +75,24 @@ public class VirusScanTest {
         assertTrue(VirusPrefs.isFixVirusReal());
         assertFalse(clip.getPrimaryClip().getItemAt(0).getText() != null
                 && clip.getPrimaryClip().getItemAt(0).getText().length() > 0);
+    }
+
+    @Test
+    public void cancelledUninstallsMoveOnToTheNextAppAndTheResult() {
+        for (String pkg : new String[]{THREAT, "com.sms.premium.sender", "org.example.notes", "org.example.maps"}) {
+            installApp(pkg);
+        }
+        VirusScanActivity activity = scan();
+        ((VirusResultFragment) shown(activity)).resultButton.performClick();
+        Intent first = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(first, Activity.RESULT_CANCELED, null);
+        AppRun.idle(600);
+        Intent second = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_DELETE, second.getAction());
+        assertNotEquals(first.getDataString(), second.getDataString());
+        shadowOf(activity).receiveResult(second, Activity.RESULT_CANCELED, null);
+        waitFor(() -> shown(activity) instanceof ResultFragment, 30000);
+        assertEquals(2, activity.scanner.getVirusCount());
     }
 
     @Test
