@@ -34,9 +34,11 @@ public class NativePlayListener implements PlayAdCallback {
         if (owner.listener != null) {
             owner.listener.onAdShown();
         }
-        // owner.nativeAd must be non-null here. show assigns it and destroy clears it.
-        owner.nativeView = owner.nativeAd.renderNativeView();
-        adContainer.addView(owner.nativeView);
+        // show assigns owner.nativeAd and destroy clears it, so it may be null if destroy ran first.
+        if (owner.nativeAd != null) {
+            owner.nativeView = owner.nativeAd.renderNativeView();
+            adContainer.addView(owner.nativeView);
+        }
         AdLog.log(VungleNativeAdLoader.getTag(owner), VungleNativeAdLoader.getPlacementId(owner) + "_onAdDisplay");
     }
 
