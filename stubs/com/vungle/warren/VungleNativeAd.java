@@ -19,4 +19,8 @@ public class VungleNativeAd {
     public View renderNativeView() {
         return Placeholder.view(context);
     }
+
+    /** Ends the ad's display. The placeholder holds nothing but its view, which the caller removes. */
+    public void finishDisplayingAd() {
+    }
 }

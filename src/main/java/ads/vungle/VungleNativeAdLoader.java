@@ -65,8 +65,12 @@ public class VungleNativeAdLoader implements Ad {
     public void destroyLoader() {
 
         if (nativeAd != null) {
-            // Only the ad reference is dropped. nativeView and the container it was added to are
-            // left as they are.
+            // The ad is finished and nativeView is removed from the container it was added to.
+            nativeAd.finishDisplayingAd();
+            if (nativeView != null && nativeView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) nativeView.getParent()).removeView(nativeView);
+            }
+            nativeView = null;
             nativeAd = null;
         }
     }
