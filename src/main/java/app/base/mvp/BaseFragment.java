@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements HandlerCallback{
         // A null token removes every pending message and callback, so none of them runs after
         // destroy.
         handler.removeCallbacksAndMessages(null);
-        EventBusManager.getInstance().postEvent(this);
+        EventBusManager.getInstance().unsubscribe(this);
         Iterator iterator = this.animators.iterator();
 
         Animator animator;
