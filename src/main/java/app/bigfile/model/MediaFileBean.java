@@ -89,7 +89,12 @@ public class MediaFileBean implements Serializable
 
             try
             {
-                mmr.setDataSource(new FileInputStream(file.getAbsolutePath()).getFD());
+                FileInputStream fis = new FileInputStream(file.getAbsolutePath());
+                try {
+                    mmr.setDataSource(fis.getFD());
+                } finally {
+                    fis.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -98,6 +103,7 @@ public class MediaFileBean implements Serializable
             catch (Exception e) {
                 title = file.getName();
                 subtitle = "未知";
+                releaseRetriever(mmr);
                 return;
             }
 
@@ -111,6 +117,8 @@ public class MediaFileBean implements Serializable
             if (getAuthor() == null) {
                 author = "未知歌手";
             }
+
+            releaseRetriever(mmr);
 
             // For music, the subtitle becomes "album-author" instead of a date.
             subtitle = album + "-" + author;
@@ -145,6 +153,14 @@ public class MediaFileBean implements Serializable
     public String getAlbum()
     {
         return album;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever mmr) {
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
