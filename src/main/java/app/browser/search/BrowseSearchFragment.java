@@ -129,6 +129,8 @@ public class BrowseSearchFragment extends BaseMvpFragment<BrowserTab> implements
         updateScanIcon();
         // Resets the flip so the line faces forward before the forward sweep starts.
         scanLineImage.setRotationY(0);
+        forwardAnimatorSet.removeAllListeners();
+        backwardAnimatorSet.removeAllListeners();
         forwardAnimatorSet.addListener(new PrimaryAnimatorListener(this));
         backwardAnimatorSet.addListener(new SecondaryAnimatorListener(this));
         forwardAnimatorSet.start();
