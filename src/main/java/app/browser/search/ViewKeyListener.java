@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 /**
  * Implements a specialised {@link View.OnKeyListener} for the browser component that notifies the
- * host's web view of every key event and lets the event pass on.
+ * host's web view when the back key is released and lets the event pass on.
  *
  */
 public class ViewKeyListener implements View.OnKeyListener
@@ -34,9 +34,10 @@ public class ViewKeyListener implements View.OnKeyListener
     @Override
     public boolean onKey(@NonNull View v, int keyCode, @NonNull KeyEvent event)
     {
-        // Every key, press or release, calls handleBack on the web view when one exists; a null
+        // Releasing the back key calls handleBack on the web view when one exists; a null
         // web view is skipped.
-        if(BrowseSearchFragment.webViewOf(mHost) != null) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && BrowseSearchFragment.webViewOf(mHost) != null) {
             BrowseSearchFragment.webViewOf(mHost).handleBack();
         }
         // Always false, so the event continues to the view's own handling.
