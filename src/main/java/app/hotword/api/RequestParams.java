@@ -15,7 +15,7 @@ public class RequestParams implements Serializable {
      * setter writes under one of these keys.
      */
     @SerializedName("app_id")
-    public static final String APP_ID = "appId";
+    public static final String APP_ID = "app_id";
 
     @SerializedName("aid")
     public static final String AID = "aid";
