@@ -43,7 +43,9 @@ public class LoadLockedAppsTask implements Runnable {
                 iterator.remove();
             }
         }
-        SpUtils.getInstance(presenter.getView().getContext()).putInt3("lock_faviter_num", lockNum);
+        if (presenter.getView() != null) {
+            SpUtils.getInstance(presenter.getView().getContext()).putInt3("lock_faviter_num", lockNum);
+        }
 
         // runOnBackgroundThread is the RxUtils call that delivers on the main thread.
         RxUtils.runOnBackgroundThread(() -> {
