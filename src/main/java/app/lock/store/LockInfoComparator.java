@@ -32,7 +32,7 @@ public class LockInfoComparator implements Comparator {
         }else if (lhs.isFaviterApp() && lhs.isLocked() && (rhs.isFaviterApp() && !rhs.isLocked())) {
             if (lhs.getAppInfo() == null || rhs.getAppInfo() == null)
                 return 0;
-            else return 1;
+            else return 0;
         }
 
         // A locked non-favorite sorts ahead of an entry that is neither favorite nor locked.
@@ -49,7 +49,7 @@ public class LockInfoComparator implements Comparator {
         }else if ((lhs.isFaviterApp() && !lhs.isLocked()) && (rhs.isFaviterApp() && !rhs.isLocked())) {
             if (lhs.getAppInfo() == null || rhs.getAppInfo() == null)
                 return 0;
-            else return 1;
+            else return 0;
         }else if ((lhs.isFaviterApp() && lhs.isLocked()) && (rhs.isFaviterApp() && !rhs.isLocked())) {
             if (lhs.getAppInfo() == null || rhs.getAppInfo() == null)
                 return 0;
@@ -62,15 +62,15 @@ public class LockInfoComparator implements Comparator {
         } else if ((!lhs.isFaviterApp() && !lhs.isLocked()) && (rhs.isFaviterApp() && rhs.isLocked())) {
             return 1;
         } else if ((!lhs.isFaviterApp() && lhs.isLocked()) && (rhs.isFaviterApp() && rhs.isLocked())) {
-            return 1;
+            return 0;
         } else if ((!lhs.isFaviterApp() && !lhs.isLocked()) && (!rhs.isFaviterApp() && !rhs.isLocked())) {
             if (lhs.getAppInfo() == null || rhs.getAppInfo() == null)
                 return 0;
-            else return 1;
+            else return 0;
         } else if ((lhs.isFaviterApp() && lhs.isLocked()) && (rhs.isFaviterApp() && rhs.isLocked())) {
             if (lhs.getAppInfo() == null || rhs.getAppInfo() == null)
                 return 0;
-            else return 1;
+            else return 0;
         } else if ((!lhs.isFaviterApp() && !lhs.isLocked()) && (rhs.isFaviterApp() && rhs.isLocked())) {
             return 1;
         } else if ((!lhs.isFaviterApp() && lhs.isLocked()) && (!rhs.isFaviterApp() && !rhs.isLocked())) {
