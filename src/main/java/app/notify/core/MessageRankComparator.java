@@ -14,9 +14,6 @@ public class MessageRankComparator implements Comparator<NotifyMessage> {
 
     @Override
     public int compare(NotifyMessage o1, NotifyMessage o2) {
-        if (o1.getTime() < o2.getTime()) {
-            return 1;
-        }
-        return -1;
+        return Long.compare(o2.getTime(), o1.getTime());
     }
 }
