@@ -17,6 +17,9 @@ public class MessageTimeComparator implements Comparator<NotifyMessage> {
         if (o1.getTime() < o2.getTime()) {
             return 1;
         }
-        return -1;
+        if (o1.getTime() > o2.getTime()) {
+            return -1;
+        }
+        return 0;
     }
 }
