@@ -33,7 +33,7 @@ public class PhotoListPresenter extends BasePresenter<PhotoListView> implements 
     @Override
     public void onFilesChanged() {
         // FolderFragment reloads its folders when it receives a RefreshEvent.
-        EventBusManager.getInstance().register(new RefreshEvent());
+        EventBusManager.getInstance().post(new RefreshEvent());
         // After that, it returns through PhotoAddRunnable, which checks that the view still
         // exists.
         RxUtils.runOnBackgroundThread(new PhotoAddRunnable(this));
