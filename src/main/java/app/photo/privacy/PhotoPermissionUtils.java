@@ -57,8 +57,9 @@ public class PhotoPermissionUtils {
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
         if (permissions!= null && permissions.length > 0) {
-            if(permissions.length > 0)
-                return hasPermission(context, permissions[0]);
+            for (String permission : permissions)
+                if (!hasPermission(context, permission)) return false;
+            return true;
         }
         return false;
     }
@@ -85,6 +86,7 @@ public class PhotoPermissionUtils {
 
         PhotoPermissionUtils.callback = callback;
         if (requestCode == PhotoPermissionUtils.requestCode && grantResults.length > 0) {
+            grantedCount = 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     grantedCount++;
