@@ -315,6 +315,33 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
             ViewAnimationUtils.resetViewProperties(view);
             dispatchAddFinished(holder);
         }
+        for (ArrayList<MoveInfo> batch : movesList) {
+            for (int i = batch.size() - 1; i >= 0; i--) {
+                if (batch.get(i).holder == holder) {
+                    view.setTranslationX(0f);
+                    view.setTranslationY(0f);
+                    dispatchMoveFinished(holder);
+                    batch.remove(i);
+                }
+            }
+        }
+        for (ArrayList<ChangeInfo> batch : changesList) {
+            for (int i = batch.size() - 1; i >= 0; i--) {
+                ChangeInfo info = batch.get(i);
+                if (info.oldHolder == holder || info.newHolder == holder) {
+                    ViewAnimationUtils.resetViewProperties(view);
+                    dispatchChangeFinished(holder, info.oldHolder == holder);
+                    if (info.oldHolder == holder) {
+                        info.oldHolder = null;
+                    } else {
+                        info.newHolder = null;
+                    }
+                    if (info.oldHolder == null && info.newHolder == null) {
+                        batch.remove(i);
+                    }
+                }
+            }
+        }
         for (ArrayList<RecyclerView.ViewHolder> batch : additionsList) {
             if (batch.remove(holder)) {
                 ViewAnimationUtils.resetViewProperties(view);
@@ -350,7 +377,12 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
             endAnimation(info.holder);
         }
         for (ChangeInfo info : new ArrayList<>(pendingChanges)) {
-            endAnimation(info.oldHolder != null ? info.oldHolder : info.newHolder);
+            if (info.oldHolder != null) {
+                endAnimation(info.oldHolder);
+            }
+            if (info.newHolder != null) {
+                endAnimation(info.newHolder);
+            }
         }
         List<RecyclerView.ViewHolder> running = new ArrayList<>(addAnimations);
         running.addAll(removeAnimations);
@@ -358,6 +390,26 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
         running.addAll(changeAnimations);
         for (RecyclerView.ViewHolder holder : running) {
             ViewCompat.animate(holder.itemView).cancel();
+        }
+        for (ArrayList<MoveInfo> batch : new ArrayList<>(movesList)) {
+            for (MoveInfo info : new ArrayList<>(batch)) {
+                endAnimation(info.holder);
+            }
+        }
+        for (ArrayList<ChangeInfo> batch : new ArrayList<>(changesList)) {
+            for (ChangeInfo info : new ArrayList<>(batch)) {
+                if (info.oldHolder != null) {
+                    endAnimation(info.oldHolder);
+                }
+                if (info.newHolder != null) {
+                    endAnimation(info.newHolder);
+                }
+            }
+        }
+        for (ArrayList<RecyclerView.ViewHolder> batch : new ArrayList<>(additionsList)) {
+            for (RecyclerView.ViewHolder holder : new ArrayList<>(batch)) {
+                endAnimation(holder);
+            }
         }
         movesList.clear();
         changesList.clear();
