@@ -32,6 +32,7 @@ public class BookmarkHistorySource implements FlowableOnSubscribe<UrlInfo> {
                     emitter.onNext(mBookmark);
                 }
                 bookmarkCursor.close();
+                emitter.onComplete();
             } else {
                 // A null cursor is reported as an error, not as an empty result.
                 emitter.onError(new Throwable("scanInternetHistory is null"));
