@@ -46,8 +46,8 @@ public class ScanPresenter extends BasePresenter<ProgressView> implements Result
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> list = pm.getInstalledPackages(0);
         for (PackageInfo packageInfo : list) {
-            // 只跳过标志位恰好只有系统标志的应用
-            if (packageInfo.applicationInfo.flags == ApplicationInfo.FLAG_SYSTEM) {
+            // 跳过带有系统标志的应用
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 continue;
             }
             packages.add(packageInfo);
