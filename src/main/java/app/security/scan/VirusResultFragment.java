@@ -144,14 +144,14 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
             if (virusInfo.getVirusCount() != 0) {
                 topContent.setBackgroundColor(ResourceUtils.getColor2(context, R.color.danger_color));
                 stateText.setText(R.string.virus_danger);
-            } else if (virusInfo.getStatusCode() != 0 || scanInfo.getBeanCount() != 0) {
+            } else if (virusInfo.getStatusCode() != 0 || (scanInfo != null && scanInfo.getBeanCount() != 0)) {
                 topContent.setBackgroundColor(ResourceUtils.getColor2(context, R.color.warning_color));
                 stateText.setText(R.string.virus_warn);
             }
             // The headline sums virus count, status code and bean count. For example, 2 viruses,
             // status 1 and 3 beans show 5. Only a total of 1 uses the singular text; 0 uses the
             // plural.
-            virusNum = virusInfo.getVirusCount() + virusInfo.getStatusCode() + scanInfo.getBeanCount();
+            virusNum = virusInfo.getVirusCount() + virusInfo.getStatusCode() + (scanInfo != null ? scanInfo.getBeanCount() : 0);
         }
         virusNumText.setText(virusNum + "");
         if (virusNum == 1) {
@@ -212,7 +212,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
      * so repeated calls do not start another timer.
      */
     public final void startItemRemoval() {
-        if (subscription != null && subscription.isDisposed()) {
+        if (subscription != null && !subscription.isDisposed()) {
             return;
         }
         // removes the first item every 400 ms until one is left, then shows the result
@@ -315,7 +315,7 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
             }
             items.add(result);
         }
-        int fixNum = scanInfo.getBeanCount();
+        int fixNum = scanInfo != null ? scanInfo.getBeanCount() : 0;
         ScanResult result = new ScanResult();
         result.setNum(fixNum);
         result.setType(2);
