@@ -210,7 +210,9 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
         ArrayList<Animator> animators = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             ImageView icon = (ImageView) bottomLayout.getChildAt(i);
-            icon.setImageDrawable(AppInfoUtils.getAppIcon(context,packages.get(i).packageName));
+            if (i < packages.size()) {
+                icon.setImageDrawable(AppInfoUtils.getAppIcon(context,packages.get(i).packageName));
+            }
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(icon,
                     "translationX",
                     width,
@@ -251,6 +253,9 @@ public class VirusScanFragment extends BaseMvpFragment<ScanPresenter> implements
                 // changing.
                 @Override
                 public void onAnimationRepeat(Animator animation) {
+                    if (packages.isEmpty()) {
+                        return;
+                    }
                     icon.setImageDrawable(AppInfoUtils.getAppIcon(context,
                             packages.get(new Random().nextInt(packages.size())).packageName));
                 }

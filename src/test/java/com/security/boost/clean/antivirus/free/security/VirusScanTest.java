@@ -106,6 +106,13 @@ public class VirusScanTest {
     }
 
     @Test
+    public void aPhoneWithFewerAppsThanTheScanShowsIsScannedToo() {
+        VirusPrefs.setFixVirusReal(true);
+        VirusScanActivity activity = scan();
+        assertTrue(shown(activity) instanceof ResultFragment);
+    }
+
+    @Test
     public void scoreRuleDecidesWhatIsAVirus() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         VirusScanViewModel model = new VirusScanViewModel(host);
