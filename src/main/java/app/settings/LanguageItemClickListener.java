@@ -49,7 +49,7 @@ public class LanguageItemClickListener implements BaseQuickAdapter.OnItemClickLi
         // 4.将所选语言应用到当前 Context.
         LanguageActivity.getLanguageData(activity).applyLocale(activity.getBaseContext());
         // 5.通过 EventBusManager 通知其他页面.
-        EventBusManager.getInstance().register(new SimpleItem());
+        EventBusManager.getInstance().post(new SimpleItem());
         // 6.finish directly.
         activity.finish();
     }
