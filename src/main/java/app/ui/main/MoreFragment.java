@@ -81,6 +81,7 @@ public class MoreFragment extends BaseFragment implements ItemClickListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Row order must match onItemClick: 0 opens the market page, 1 opens feedback email, 2
         // opens settings.
+        list.clear();
         list.add(new MenuItem2(R.string.more_update, R.drawable.bottom_main_more_update));
         list.add(new MenuItem2(R.string.more_feed, R.drawable.bottom_main_more_feedback));
         list.add(new MenuItem2(R.string.more_setting, R.drawable.bottom_main_more_settings));
