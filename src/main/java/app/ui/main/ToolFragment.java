@@ -117,6 +117,7 @@ public class ToolFragment extends BaseFragment implements ItemClickListener {
         toolRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
         // Order must match the cases in onItemClick, 0 through 5.
+        toolList.clear();
         toolList.add(new MenuItem2(R.string.tool_wifi, R.drawable.tool_wifi));
         toolList.add(new MenuItem2(R.string.tool_browser, R.drawable.tool_browser));
         toolList.add(new MenuItem2(R.string.tool_app_lock, R.drawable.tool_app_locker));
