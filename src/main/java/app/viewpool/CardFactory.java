@@ -47,15 +47,17 @@ public class CardFactory {
             return null;
         }
 
-        LinkedList<View> pool = pools.get(cardType);
-        if (null == pool || 0 == pool.size()) {
-            int layoutRes = SearchUtils.getCardLayoutRes(cardType);
-            return LayoutInflater.from(context).inflate(layoutRes, parent, false);
+        synchronized (pools) {
+            LinkedList<View> pool = pools.get(cardType);
+            if (null == pool || 0 == pool.size()) {
+                int layoutRes = SearchUtils.getCardLayoutRes(cardType);
+                return LayoutInflater.from(context).inflate(layoutRes, parent, false);
+            }
+            // Queues one inflation per view taken, so the pool returns to its configured size once the
+            // task runs.
+            replenish(cardType);
+            return pools.get(cardType).removeFirst();
         }
-        // Queues one inflation per view taken, so the pool returns to its configured size once the
-        // task runs.
-        replenish(cardType);
-        return pools.get(cardType).removeFirst();
     }
 
     public final void prepare() {
@@ -80,13 +82,17 @@ public class CardFactory {
                 View view = LayoutInflater.from(context).inflate(layoutRes, parent, false);
                 pool.addLast(view);
             }
-            pools.put(type, pool);
+            synchronized (pools) {
+                pools.put(type, pool);
+            }
         }
     }
 
     private void addToPool(int cardType) {
         int layoutRes = SearchUtils.getCardLayoutRes(cardType);
         View view = LayoutInflater.from(context).inflate(layoutRes, parent, false);
-        pools.get(cardType).addLast(view);
+        synchronized (pools) {
+            pools.get(cardType).addLast(view);
+        }
     }
 }
