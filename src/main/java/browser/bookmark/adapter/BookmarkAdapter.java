@@ -74,6 +74,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
                 // new one reads its row from the tag set below.
                 holder.checkBox.setOnCheckedChangeListener(null);
                 holder.checkBox.setTag(position);
+                holder.checkBox.setChecked(checkedStates.get(position, false));
                 holder.checkBox.setOnCheckedChangeListener((view, isChecked) -> {
                     int pos = (int) view.getTag();
                     // 保存checkbox的选中状态
@@ -97,7 +98,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             }
             // When checkable and the state changes, this runs the listener above, so edit mode
             // marks each bound row checked in checkedStates.
-            holder.checkBox.setChecked(editMode);
+            holder.checkBox.setChecked(editMode || (checkable && checkedStates.get(position, false)));
 
             // Edit mode means select all: every bind replaces the selection with the whole list.
             if (editMode) {
@@ -131,12 +132,14 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
      */
     public void setCheckable(boolean checkable) {
         selectedBookmarks.clear();
+        checkedStates.clear();
         this.checkable = checkable;
         notifyDataSetChanged();
     }
 
     public void setEditMode(boolean editMode) {
         selectedBookmarks.clear();
+        checkedStates.clear();
         this.editMode = editMode;
         notifyDataSetChanged();
     }
@@ -148,6 +151,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     public void setBookmarks(List<app.browser.model.SearchItem> bookmarks) {
         this.bookmarks.clear();
         this.selectedBookmarks.clear();
+        this.checkedStates.clear();
         this.bookmarks.addAll(bookmarks);
 
         notifyDataSetChanged();
