@@ -1,5 +1,7 @@
 package browser.bookmark.presenter;
 
+import android.util.Log;
+
 import androidx.core.util.Preconditions;
 
 import app.base.mvp.BasePresenter;
@@ -37,7 +39,7 @@ public class BookmarkPresenter extends BasePresenter<BookmarkListView> implement
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchItems -> {
                     getView().showBookmarks(searchItems);
-                }));
+                }, throwable -> Log.e("BookmarkPresenter", "Filtering bookmarks failed", throwable)));
     }
 
     public void loadBookmarks() {
@@ -47,7 +49,7 @@ public class BookmarkPresenter extends BasePresenter<BookmarkListView> implement
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchItems -> {
                     getView().showBookmarks(searchItems);
-                }));
+                }, throwable -> Log.e("BookmarkPresenter", "Loading bookmarks failed", throwable)));
     }
 
     /**
