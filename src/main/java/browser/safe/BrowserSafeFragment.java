@@ -489,7 +489,7 @@ public class BrowserSafeFragment extends BaseMvpFragment<BrowserSafePresenter> i
                 .setCoverImageUrl("")
                 .setSearchUrl(searchQuery)
                 .setHotWord(false)
-                .setVerifyPassword(openInNewWindow)
+                .setVerifyPassword(inNewWindow)
                 .setSource("source_browser_search"));
         onCloseClick();
     }
