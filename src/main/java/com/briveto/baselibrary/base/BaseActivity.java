@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().postEvent(this);
+        EventBusManager.getInstance().unsubscribe(this);
 
         // Null entries are skipped.
         for (Animator animator : animators) {
