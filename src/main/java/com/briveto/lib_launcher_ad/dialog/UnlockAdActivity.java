@@ -86,7 +86,7 @@ public class UnlockAdActivity extends BaseDialogActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses the same switch as HomeAdActivity, read here and used in onResume.
-        needAd = AdConfigStore.isTempAdEnabled();
+        needAd = AdConfigStore.isTempAdEnabled() && getIntent().getBooleanExtra("EXTRA_IN", true);
         adContainer = findViewById(R.id.ad_container);
         iconView = findViewById(R.id.icon);
         titleView = findViewById(R.id.title);
