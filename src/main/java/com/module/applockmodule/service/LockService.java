@@ -50,7 +50,10 @@ public class LockService extends Service {
     public final BroadcastReceiver unlockReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            lastLoadPackageName = intent.getStringExtra("LOCK_SERVICE_LASTAPP");
+            String unlocked = intent.getStringExtra("LOCK_SERVICE_LASTAPP");
+            if (!TextUtils.isEmpty(unlocked)) {
+                lastLoadPackageName = unlocked;
+            }
         }
     };
 
