@@ -165,7 +165,7 @@ public class BrowseSearchActivity extends BaseActivity implements SearchView, Ob
      */
     public void finishWithEvent() {
         finish();
-        EventBusManager.getInstance().register("FINISH_FROM_SEARCH");
+        EventBusManager.getInstance().post("FINISH_FROM_SEARCH");
     }
 
     public void initData() {
