@@ -47,4 +47,9 @@ public class BGABanner extends HorizontalScrollView {
     public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
         return allowUserScroll && super.onInterceptTouchEvent(ev);
     }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        return allowUserScroll && super.onTouchEvent(ev);
+    }
 }
