@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        EventBusManager.getInstance().post(this);
+        EventBusManager.getInstance().unsubscribeSafely(this);
     }
 
     @Override
