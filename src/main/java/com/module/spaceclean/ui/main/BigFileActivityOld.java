@@ -411,7 +411,9 @@ public class BigFileActivityOld extends OldBaseResultActivity<BigFilePresenter> 
         // The total and "other" are recomputed from the clamped per-type counts, so they always
         // agree with the four rows shown.
         long trueSpace = uselessBytes + musicBytes + docBytes + picVideoBytes;
-        bigFileSizeView.setText(StorageUtils.formatSize(trueSpace).text);
+        StorageUtils.FormattedSize trueSizeInfo = StorageUtils.formatSize(trueSpace);
+        bigFileSizeView.setText(trueSizeInfo.text);
+        bigFileSizeUnitView.setText(trueSizeInfo.unit.toString());
         otherSizeView.setText(getResources().getString(R.string.space_other, FileSizeFormatter.format(Math.max(0, totalSpace - freeSpace - trueSpace))));
     }
 
