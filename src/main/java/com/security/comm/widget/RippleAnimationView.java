@@ -84,6 +84,7 @@ public class RippleAnimationView extends RelativeLayout {
             alpha.setRepeatMode(ValueAnimator.RESTART);
             alpha.setStartDelay((long) (i*875));
             alpha.setDuration(3500);
+            animators.add(alpha);
 
         }
         // This method builds the set but never starts it.
