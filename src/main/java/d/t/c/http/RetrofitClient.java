@@ -1,5 +1,7 @@
 package d.t.c.http;
 
+import android.content.pm.ApplicationInfo;
+
 import com.briveto.baselibrary.BaseApplication;
 import com.briveto.baselibrary.R;
 
@@ -35,9 +37,12 @@ public class RetrofitClient {
                 .readTimeout(timeoutSeconds, TimeUnit.SECONDS);
 
         // 日志拦截器
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
-        // Added first, so it is the outermost interceptor and logs full bodies before the
-        // HttpConfig interceptors act on the request.
+        boolean debuggable = (BaseApplication.getInstance().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(
+                debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        // Added first, so it is the outermost interceptor and, in debuggable builds, logs full
+        // bodies before the HttpConfig interceptors act on the request.
         okhttpClient.addInterceptor(loggingInterceptor);
 
         // 其它拦截器
