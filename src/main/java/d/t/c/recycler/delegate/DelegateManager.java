@@ -88,9 +88,9 @@ public class DelegateManager<T> {
      */
     public void convert(RecyclerViewHolder holder, T t, int position) {
         int delegateSize = delegates.size();
-        // Scans in add order, the reverse of getItemViewType. Each item should match exactly one
-        // delegate so that layout and binding use the same one.
-        for (int i = 0; i < delegateSize; i++) {
+        // Scans from last to first, the same order as getItemViewType, so layout and binding use
+        // the same delegate.
+        for (int i = delegateSize - 1; i >= 0; i--) {
             ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(t, position)) {
                 delegate.convert(holder, t, position);
