@@ -431,7 +431,7 @@ public class BrowserSafeFragment extends BaseMvpFragment<BrowserSafePresenter> i
         EventBusManager eventBus = EventBusManager.getInstance();
         ReportEvent event = new ReportEvent();
         event.withValue(9);
-        eventBus.register(event);
+        eventBus.post(event);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class BrowserSafeFragment extends BaseMvpFragment<BrowserSafePresenter> i
     public void onEnterClick(boolean inNewWindow, String queryKeywords) {
         // Hands the search to EventBusManager, then closes the panel.
         String searchQuery = presenter.buildSearchUrl(inNewWindow, queryKeywords);
-        EventBusManager.getInstance().register(new SearchResult()
+        EventBusManager.getInstance().post(new SearchResult()
                 .setTitle(queryKeywords)
                 .setKeyword(queryKeywords)
                 .setCoverImageUrl("")

@@ -30,7 +30,7 @@ public class FinishAnimatorListener implements Animator.AnimatorListener {
             BrowserSafeActivity activity = (BrowserSafeActivity) HistoryCleanFragment.getHostActivity(owner);
             activity.finish();
         }else{
-            EventBusManager.getInstance().register("FINISH_BROWSER");
+            EventBusManager.getInstance().post("FINISH_BROWSER");
         }
     }
 

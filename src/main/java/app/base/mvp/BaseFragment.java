@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements HandlerCallback{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusManager.getInstance().unsubscribe(this);
+        EventBusManager.getInstance().register(this);
     }
 
     @Nullable

@@ -19,7 +19,7 @@ public class PrivacyDetailRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        EventBusManager.getInstance().register(new RefreshEvent());
+        EventBusManager.getInstance().post(new RefreshEvent());
         PrivacyDetailActivity.getPagerAdapter(activity).removeItem(PrivacyDetailActivity.getCurrentIndex(activity));
         if (PrivacyDetailActivity.getPagerAdapter(activity).getItems().isEmpty()) {
             activity.finish();

@@ -36,6 +36,6 @@ public class EndViewListener implements SplashEndView.SplashEndListener {
     @Override
     public void onAnimationEnd() {
         // 发送缓存消息
-        EventBusManager.getInstance().register(new CacheRecord());
+        EventBusManager.getInstance().post(new CacheRecord());
     }
 }

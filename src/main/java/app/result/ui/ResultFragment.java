@@ -118,8 +118,8 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
         titleText.setText(info.getEndTitle());
         descText.setText(info.getEndDesc());
 
-        // A new CacheItem is registered with the event bus each time initData runs.
-        EventBusManager.getInstance().register(new CacheItem());
+        // A new CacheItem is posted on the event bus each time initData runs.
+        EventBusManager.getInstance().post(new CacheItem());
     }
 
     /**
@@ -243,7 +243,7 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
 
         // 词条监听点击事件
         hotWordView.setListener((item, linkWord) ->
-                EventBusManager.getInstance().subscribe(new LinkItem(item.getTitle(), linkWord)));
+                EventBusManager.getInstance().post(new LinkItem(item.getTitle(), linkWord)));
 
         // 播放动画
         playEnterAnimation();

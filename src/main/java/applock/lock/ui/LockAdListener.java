@@ -30,7 +30,7 @@ public class LockAdListener implements AdListener {
     public void onAdClosed() {
         // Finishes the lock activity first, then registers the finish-unlock event key.
         activity.finish();
-        EventBusManager.getInstance().register(EventKeys.EVENT_FINISH_UNLOCK_MAIN);
+        EventBusManager.getInstance().post(EventKeys.EVENT_FINISH_UNLOCK_MAIN);
     }
 
     @Override

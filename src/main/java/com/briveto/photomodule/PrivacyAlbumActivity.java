@@ -307,7 +307,7 @@ public class PrivacyAlbumActivity extends BaseViewActivity<PrivatePhotoPresenter
         // onStop sets this flag to true, so a resume after this activity has stopped registers
         // "LOCK".
         if (AppConfig.featureEnabled) {
-            EventBusManager.getInstance().register("LOCK");
+            EventBusManager.getInstance().post("LOCK");
         }
     }
 

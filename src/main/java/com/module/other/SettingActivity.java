@@ -32,9 +32,6 @@ public class SettingActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        //EventBus
-        EventBusManager.getInstance().unsubscribeSafely(this);
-
 
         //setStatusBarColor
         StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.main_color));

@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // super.onCreate.
         setContentView(getLayoutId());
 
-        EventBusManager.getInstance().unsubscribe(this);
+        EventBusManager.getInstance().register(this);
         AdInitializer.getInstance().attach(this);
         packageManager = getPackageManager();
 

@@ -199,7 +199,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
         }
         // This runs after super.onDestroy, so the activity is already torn down when the key is
         // registered.
-        EventBusManager.getInstance().register("updateAppInfo");
+        EventBusManager.getInstance().post("updateAppInfo");
     }
 
     @Override
@@ -208,7 +208,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
         // onStop sets featureEnabled to true, so once this screen has been stopped, every later
         // resume registers "LOCK" unless other code resets the flag.
         if(AppConfig.featureEnabled) {
-            EventBusManager.getInstance().register("LOCK");
+            EventBusManager.getInstance().post("LOCK");
         }
         AppConfig.mode = 1;
     }
@@ -248,7 +248,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
         }else{
             // This is the key AppLockMainActivity.onEvent finishes on, so leaving without an ad
             // also closes that screen.
-            EventBusManager.getInstance().register(EventKeys.EVENT_FINISH_UNLOCK_MAIN);
+            EventBusManager.getInstance().post(EventKeys.EVENT_FINISH_UNLOCK_MAIN);
             return false;
         }
     }

@@ -19,6 +19,6 @@ public class ClearAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         activity.showNoJunk();
-        EventBusManager.getInstance().register(new ValueItem());
+        EventBusManager.getInstance().post(new ValueItem());
     }
 }

@@ -30,7 +30,7 @@ public class EventBusManager {
      */
     public <T> void register(T subscriber) {
         // register and subscribe forward to the same call; they differ only in parameter type.
-        EventBus.getDefault().post(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     /**
@@ -38,14 +38,14 @@ public class EventBusManager {
      * @param subscriber 需要接收事件的类实例
      */
     public void subscribe(Object subscriber) {
-        EventBus.getDefault().post(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
     /**
      * 取消注册订阅者
      * @param subscriber 需要取消订阅的类实例
      */
     public void unsubscribe(Object subscriber) {
-        EventBus.getDefault().register(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     /**
@@ -54,7 +54,7 @@ public class EventBusManager {
      */
     public void post(Object event) {
         // post and postEvent are identical.
-        EventBus.getDefault().unregister(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -62,7 +62,7 @@ public class EventBusManager {
      * @param event 事件数据
      */
     public void postEvent(Object event) {
-        EventBus.getDefault().unregister(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -73,7 +73,7 @@ public class EventBusManager {
         // Same call as unsubscribe, but any Throwable it raises is swallowed, so the caller gets
         // no sign of failure.
         try {
-            EventBus.getDefault().register(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }catch (Throwable e){}
 
     }

@@ -128,7 +128,7 @@ public class BrowserSafeActivity extends BaseActivity implements SearchView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBusManager.getInstance().register("finish_browse_safe_activity");
+        EventBusManager.getInstance().post("finish_browse_safe_activity");
         // Pairs with registerResources in onCreate: SearchSdkHelper is initialised and shut down
         // once per activity instance.
         releaseResources();

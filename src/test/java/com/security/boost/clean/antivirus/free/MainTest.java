@@ -86,16 +86,16 @@ public class MainTest {
         ActivityController<MainActivity> controller = AppRun.main();
         MainActivity main = controller.get();
 
-        EventBusManager.getInstance().register(new LinkItem("weather", "https://www.example.com/search?q=weather"));
+        EventBusManager.getInstance().post(new LinkItem("weather", "https://www.example.com/search?q=weather"));
         assertEquals(BrowseSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        EventBusManager.getInstance().register(new CacheItem());
+        EventBusManager.getInstance().post(new CacheItem());
         controller.pause().resume();
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         assertEquals(main.getString(R.string.rate_virus), ((TextView) rate.findViewById(R.id.rate_dialog_content)).getText().toString());
 
-        EventBusManager.getInstance().register(new SimpleItem());
+        EventBusManager.getInstance().post(new SimpleItem());
         AppRun.idle(0);
         assertNotSame(main, controller.get());
     }

@@ -105,8 +105,6 @@ public class MainActivity extends BaseActivity {
         viewPager = findViewById(R.id.main_vp);
         bottomBar = findViewById(R.id.main_bottom);
 
-        EventBusManager.getInstance().unsubscribeSafely(this);
-
         initBottomNavigation();
         initFragments();
         initListeners();
@@ -155,7 +153,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().post(this);
+        EventBusManager.getInstance().unsubscribe(this);
     }
 
     @Override
