@@ -38,9 +38,14 @@ public class ResponseCallback implements Callback {
             return;
         }
 
-        // Reads the whole body into memory. An IOException here propagates out of onResponse and
-        // never reaches callback.
-        String data = response.body().string();
+        // Reads the whole body into memory. An IOException here is reported through onFailure.
+        String data;
+        try {
+            data = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         if(data == null){
             Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
             Logger.post(3, "NetworkRealClient", "Response failure: MSG=>response is null");
