@@ -118,6 +118,9 @@ public class NotifyPresenter extends BasePresenter<NotifyView> implements Notify
                         getView().setCleanEnabled(false);
                     }
                     getView().showProgress(false);
+                }, throwable -> {
+                    loading = false;
+                    getView().showProgress(false);
                 }));
     }
 
