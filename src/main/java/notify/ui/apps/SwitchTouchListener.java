@@ -15,7 +15,8 @@ public class SwitchTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
-    if (!PendingIntentStore.isNotifyEnabled(presenter.getHostContext())) {
+    if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP
+        && !PendingIntentStore.isNotifyEnabled(presenter.getHostContext())) {
       // The host activity must be a NotifySettingActivity, or the cast below throws.
       PendingIntentStore.openNotifySettings(presenter.getActivity(), 33);
       ((NotifySettingActivity) presenter.getActivity()).onReady();
