@@ -182,7 +182,7 @@ public class BaseSearchResultView extends RecyclerView {
         storeMatchQuery(query);
 
         // Guards a null query despite @NonNull, so null is treated like an empty query.
-        String trimQuery = query != null ? query : "";
+        String trimQuery = query != null ? query.trim() : "";
         // Stays false when tiles are disabled, so the listener hears false for an empty query.
         boolean successed = false;
         if (TextUtils.isEmpty(trimQuery)) {
