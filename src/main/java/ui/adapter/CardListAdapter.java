@@ -43,6 +43,9 @@ public class CardListAdapter extends RecyclerView.Adapter {
     public RecyclerView.Adapter headerAdapter;
     public RecyclerView.Adapter footerAdapter;
 
+    // 最近一次取到的嵌套类型是否来自footerAdapter
+    private boolean footerTypeRequested;
+
     /**
      * 数据管理器的回调
      * */
@@ -146,6 +149,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
 
             // Nested adapter types must avoid -9999, -9998 and the card range, or
             // onCreateViewHolder sends them to the wrong builder.
+            footerTypeRequested = false;
             return headerAdapter.getItemViewType(index);
         }
 
@@ -162,6 +166,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
                 return super.getItemViewType(position);
             }
 
+            footerTypeRequested = true;
             return footerAdapter.getItemViewType(index);
         }
 
@@ -264,8 +269,12 @@ public class CardListAdapter extends RecyclerView.Adapter {
             return this.cardAdapter.onCreateViewHolder(parent, viewType);
         }
 
-        // Any remaining type goes to the header adapter whenever one exists, even one from the
-        // footer adapter. The footer adapter is used only when there is no header adapter.
+        // A remaining type goes to the adapter whose type was requested last; otherwise to the
+        // header adapter if one exists, then to the footer adapter.
+        if (footerTypeRequested && footerAdapter != null) {
+            return footerAdapter.onCreateViewHolder(parent, viewType);
+        }
+
         if (headerAdapter != null) {
             return headerAdapter.onCreateViewHolder(parent, viewType);
         }
