@@ -24,9 +24,9 @@ public class InternetCheckEmitter implements io.reactivex.FlowableOnSubscribe<St
     public void subscribe(io.reactivex.FlowableEmitter<String> e) throws Exception {
         try {
             // execute() blocks, so this must run off the main thread. The requests run one after
-            // the other, and a throw from the first skips the second.
-            Response<ResponseBody> baiduResult = baiduService.networkConnected("http://www.baidu.com/").execute();
-            Response<ResponseBody> googleResult = googleService.networkConnected("http://www.google.com/").execute();
+            // the other, and a throw from either yields a null result for that probe only.
+            Response<ResponseBody> baiduResult = probe(baiduService, "http://www.baidu.com/");
+            Response<ResponseBody> googleResult = probe(googleService, "http://www.google.com/");
 
             // A null response counts as failure, as does a non-2xx status.
             if ((baiduResult != null && baiduResult.isSuccessful()) || (googleResult != null && googleResult.isSuccessful())) {
@@ -38,6 +38,15 @@ public class InternetCheckEmitter implements io.reactivex.FlowableOnSubscribe<St
         } catch (Exception exception) {
             // Exceptions are printed and swallowed, so nothing is passed to e on this path.
             exception.printStackTrace();
+        }
+    }
+
+    private static Response<ResponseBody> probe(CheckNetWorkService service, String url) {
+        try {
+            return service.networkConnected(url).execute();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            return null;
         }
     }
 }
