@@ -12,8 +12,8 @@ public class NetworkStateMapper implements io.reactivex.functions.Function {
 
     public WifiSafeItem map(WifiSafeItem item) throws Exception {
         if (WifiSafeRepository.getWifiInfo(repository).getNetworkType() == 0
-                && WifiSafeRepository.getWifiInfo(repository).getNetworkType() == 1
-                && WifiSafeRepository.getWifiInfo(repository).getNetworkType() == 2) {
+                || WifiSafeRepository.getWifiInfo(repository).getNetworkType() == 1
+                || WifiSafeRepository.getWifiInfo(repository).getNetworkType() == 2) {
             item.setChecked(false);
         } else {
             item.setChecked(true);
