@@ -111,7 +111,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void updateMessages(List<NotifyMessage> messages) {
         this.messages.clear();
         // Sorts the caller's list in place, largest time first, so the newest message is on top.
-        Collections.sort(messages, (lhs, rhs) -> (lhs.getTime() < rhs.getTime()) ? 1 : -1);
+        Collections.sort(messages, (lhs, rhs) -> Long.compare(rhs.getTime(), lhs.getTime()));
         // Entries are copied into this adapter's own list; removing a row here leaves the caller's
         // list as it was, which is why MessageItemListener removes from the group separately.
         this.messages.addAll(messages);

@@ -105,7 +105,7 @@ public class NotifyPresenter extends BasePresenter<NotifyView> implements Notify
                     final List<NotifyMessageList> messages = notifyMessageLists;
                     // Sorts the received groups in place, newest first; NotifyAdapter keeps this
                     // order.
-                    Collections.sort(messages, (lhs, rhs) -> (lhs.getTime() < rhs.getTime()) ? 1 : -1);
+                    Collections.sort(messages, (lhs, rhs) -> Long.compare(rhs.getTime(), lhs.getTime()));
                     // With groups, the list is shown, the empty view is hidden and clean is
                     // enabled; with none, the opposite. The progress view is hidden either way.
                     if (messages.size() > 0) {

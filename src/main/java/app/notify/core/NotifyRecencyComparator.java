@@ -17,6 +17,6 @@ public class NotifyRecencyComparator implements Comparator<NotifyMessage> {
         if (o1.getTime() < o2.getTime()) {
             return 1;
         }
-        return -1;
+        return o1.getTime() > o2.getTime() ? -1 : 0;
     }
 }
