@@ -212,8 +212,8 @@ public class ActionRepository {
     public final JSONObject getLocaleParam() {
         try {
             JSONObject param = new JSONObject();
-            param.put("country", AppConfig.getCountry2());
-            param.put("locale", AppConfig.getLanguage2());
+            param.put("country", AppConfig.getCountry());
+            param.put("locale", AppConfig.getLanguage());
             return param;
         } catch (JSONException e) {
             return new JSONObject();

@@ -26,7 +26,7 @@ public class AppConfig {
     private static String baseUrlFormal = "http://api.search.example:8080";
     public static boolean useTestServer = false;
     
-    public static String getCountry2() {
+    public static String getCountry() {
         String country2 = null;
         try {
             Context applicationContext = SearchUtils.getApplicationContext();
@@ -43,7 +43,7 @@ public class AppConfig {
         return Locale.getDefault().getCountry();
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String language2 = null;
         try {
             Context applicationContext = SearchUtils.getApplicationContext();

@@ -44,7 +44,7 @@ public class ConsentManager2 {
         // If privacy_url does not parse, the exception is printed and the builder gets a null URL.
         URL privacyUrl = null;
         try {
-            privacyUrl = new URL(ResourceUtils.getString2(BaseApplication.getInstance(), R.string.privacy_url));
+            privacyUrl = new URL(ResourceUtils.getString(BaseApplication.getInstance(), R.string.privacy_url));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

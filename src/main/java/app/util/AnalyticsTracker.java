@@ -22,15 +22,10 @@ public class AnalyticsTracker {
     public static String wifiDialogButtonClickEvent = "wifi_dialog_btn_click";
     public static String homeVirusClickEvent = "home_virus_click";
 
-    /** The name the callers use: sends the event as trackEvent2 does. */
-    public static void trackEvent(String event) {
-        trackEvent2(event);
-    }
-
     /**
      * Sends the event with an empty value map, using the application instance as context.
      */
-    public static void trackEvent2(String event) {
+    public static void trackEvent(String event) {
         Map<String, Object> eventMap = new HashMap<>();
         AppsFlyerLib.getInstance().trackEvent(BaseApplication.getInstance(), event, eventMap);
     }

@@ -40,7 +40,7 @@ public class CleanSizeStore {
 		return prefs.getLong(key, defValue);
 	}
 
-	public void putLong2(String key, long value) {
+	public void putLong(String key, long value) {
 		prefs.edit().putLong(key, value).apply();
 	}
 
@@ -53,6 +53,6 @@ public class CleanSizeStore {
 	}
 
 	public static void setCleanSizeCount(Context context, long cleanSize) {
-		CleanSizeStore.getInstance(context).putLong2("CLEAN_SIZE_COUNT", cleanSize);
+		CleanSizeStore.getInstance(context).putLong("CLEAN_SIZE_COUNT", cleanSize);
 	}
 }

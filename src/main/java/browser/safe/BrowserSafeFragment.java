@@ -300,7 +300,7 @@ public class BrowserSafeFragment extends BaseMvpFragment<BrowserSafePresenter> i
 
     public final void showSearch() {
         //底部搜索跟踪
-        AnalyticsTracker.trackEvent2(AnalyticsTracker.safeBrowserSearchClickEvent);
+        AnalyticsTracker.trackEvent(AnalyticsTracker.safeBrowserSearchClickEvent);
         // Does nothing if already shown, though the click is still tracked.
         if (!searchLayout.isShow()) {
             searchLayout.setShow(true);
@@ -444,13 +444,13 @@ public class BrowserSafeFragment extends BaseMvpFragment<BrowserSafePresenter> i
         // Only entries from index 6 on are stored, minus a trailing add tile. E.g. 10 entries
         // ending in the tile store indexes 6 to 8. Exactly 6 entries store an empty array.
         if (bookmarks.size() == 6) {
-            SpUtils.getInstance(context).putString3("BROWSE_BOOK_MARKES_HOME", "[]");
+            SpUtils.getInstance(context).putString("BROWSE_BOOK_MARKES_HOME", "[]");
         } else {
             int count = bookmarks.size();
             if (bookmarks.get(bookmarks.size() - 1).getType() == 2) {
                 count -= 1;
             }
-            SpUtils.getInstance(context).putString3("BROWSE_BOOK_MARKES_HOME", jsonHelper.toJson(bookmarks.subList(6, count)));
+            SpUtils.getInstance(context).putString("BROWSE_BOOK_MARKES_HOME", jsonHelper.toJson(bookmarks.subList(6, count)));
         }
     }
 

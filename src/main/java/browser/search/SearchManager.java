@@ -45,7 +45,7 @@ public class SearchManager implements SearchProvider {
     }
 
     public void setSearchBarShown(boolean shown) {
-        prefs.putBoolean3("SEARCH_BAR_SHOW", shown);
+        prefs.putBoolean("SEARCH_BAR_SHOW", shown);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class SearchManager implements SearchProvider {
 
     public void resetHomeSearchClickTime() {
         // Zero is also the default the getter returns, so a reset reads the same as never set.
-        prefs.putLong4("BROWSE_SEARCH_CLICK_HOME_TIME", 0L);
+        prefs.putLong("BROWSE_SEARCH_CLICK_HOME_TIME", 0L);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class SearchManager implements SearchProvider {
 
     @Override
     public void setSearchUrl(String url) {
-        prefs.putString3("SEARCH_ENGINE_URL", url);
+        prefs.putString("SEARCH_ENGINE_URL", url);
     }
 
 
@@ -340,11 +340,11 @@ public class SearchManager implements SearchProvider {
         SearchItemList itemList = new SearchItemList();
         itemList.setSearchItems(bookmarks);
         // Overwrites the whole stored list in the wrapper format read by getBookmarks.
-        prefs.putString3("BROWSE_BOOK_MARKES", gson.toJson(itemList));
+        prefs.putString("BROWSE_BOOK_MARKES", gson.toJson(itemList));
     }
 
     public void setShortcutClicked(boolean clicked) {
-        prefs.putBoolean3("SEARCH_CLICK_SHORTCUT", clicked);
+        prefs.putBoolean("SEARCH_CLICK_SHORTCUT", clicked);
     }
 
     /**为书签添加新信息*/
@@ -360,7 +360,7 @@ public class SearchManager implements SearchProvider {
             bookmarks.add(item);
             SearchItemList itemList = new SearchItemList();
             itemList.setSearchItems(bookmarks);
-            prefs.putString3("BROWSE_BOOK_MARKES", gson.toJson(itemList));
+            prefs.putString("BROWSE_BOOK_MARKES", gson.toJson(itemList));
         }
         // The same value is returned whether or not a bookmark was added.
         return Flowable.just("");

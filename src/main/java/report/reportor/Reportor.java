@@ -59,8 +59,8 @@ public class Reportor {
             }
             params.addProperty("android_id", androidId);
 
-            params.addProperty("country", AppConfig.getCountry2());
-            params.addProperty("locale", AppConfig.getLanguage2());
+            params.addProperty("country", AppConfig.getCountry());
+            params.addProperty("locale", AppConfig.getLanguage());
             cachedInfo = params.toString();
         }
 

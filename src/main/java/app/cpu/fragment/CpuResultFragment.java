@@ -120,7 +120,7 @@ public class CpuResultFragment extends BaseMvpFragment<CpuResultPresenter> imple
     public void initView(View view) {
         super.initView(view);
         topContainer = (ConstraintLayout) view.findViewById(R.id.top_container);
-        topContainer.setBackgroundColor(ResourceUtils.getColor2(context, R.color.main_color));
+        topContainer.setBackgroundColor(ResourceUtils.getColor(context, R.color.main_color));
 
         centerText = (TextView) view.findViewById(R.id.cpu_result_center_tv);
         // The first count is the full list size, not the number of checked apps.

@@ -39,12 +39,12 @@ public class CpuFragmentCallbacks extends FragmentManager.FragmentLifecycleCallb
         // icons on the main colour.
         if (f instanceof CpuResultFragment) {
             StatusBarUtils.setTranslucent(activity);
-            activity.setToolbarStyle(ResourceUtils.getColor2(activity, R.color.main_color),
+            activity.setToolbarStyle(ResourceUtils.getColor(activity, R.color.main_color),
                     R.string.cup_title,
                     R.drawable.ic_arrow_back_white,
                     Color.WHITE);
             StatusBarUtils.setStatusBarColor(activity,
-                    ResourceUtils.getColor2(activity, R.color.main_color));
+                    ResourceUtils.getColor(activity, R.color.main_color));
 
         } else if (f instanceof LoadingFragment) {
             CpuActivity.showLoadingPage(activity);

@@ -44,7 +44,7 @@ public class LoadLockedAppsTask implements Runnable {
             }
         }
         if (presenter.getView() != null) {
-            SpUtils.getInstance(presenter.getView().getContext()).putInt3("lock_faviter_num", lockNum);
+            SpUtils.getInstance(presenter.getView().getContext()).putInt("lock_faviter_num", lockNum);
         }
 
         // runOnBackgroundThread is the RxUtils call that delivers on the main thread.

@@ -55,7 +55,7 @@ public class NotifyStoreImpl implements NotifyStore {
             }
 
             saveAppList(appList);
-            prefs.putBoolean3("NOTIFY_FIRST", false);
+            prefs.putBoolean("NOTIFY_FIRST", false);
         }
     }
 
@@ -125,7 +125,7 @@ public class NotifyStoreImpl implements NotifyStore {
     }
 
     public void saveAppList(NotifyAppList appList) {
-        prefs.putString3("NOTIFY_APP", gson.toJson(appList));
+        prefs.putString("NOTIFY_APP", gson.toJson(appList));
     }
 
     public NotifyAppList loadAppList() {
@@ -171,7 +171,7 @@ public class NotifyStoreImpl implements NotifyStore {
 
     @Override
     public void setStarted(boolean started) {
-        prefs.putBoolean3("NOTIFY_START", started);
+        prefs.putBoolean("NOTIFY_START", started);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class NotifyStoreImpl implements NotifyStore {
     }
 
     public void saveMessageList(NotifyMessageList messageList) {
-        prefs.putString3("NOTIFY_MESSAGE_LIST", gson.toJson(messageList));
+        prefs.putString("NOTIFY_MESSAGE_LIST", gson.toJson(messageList));
 
     }
 
@@ -270,7 +270,7 @@ public class NotifyStoreImpl implements NotifyStore {
 
     @Override
     public void setMessageCount(int count) {
-        prefs.putInt3("NOTIFY_MESSAGE_NUM", count);
+        prefs.putInt("NOTIFY_MESSAGE_NUM", count);
     }
 
     @Override
@@ -321,6 +321,6 @@ public class NotifyStoreImpl implements NotifyStore {
 
     @Override
     public void setActivityShowTime(long time) {
-        prefs.putLong4("NOTIFY_MESSAGE_ACTIVITY_SHOW_TIME", time);
+        prefs.putLong("NOTIFY_MESSAGE_ACTIVITY_SHOW_TIME", time);
     }
 }

@@ -30,7 +30,7 @@ public class NotifyStoreLegacy extends NotifyStoreImpl {
 
     @Override
     public void setStarted(boolean started) {
-        prefs.putBoolean3("NOTIFY_SAFE_START", started);
+        prefs.putBoolean("NOTIFY_SAFE_START", started);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class NotifyStoreLegacy extends NotifyStoreImpl {
 
     @Override
     public void saveAppList(NotifyAppList appList) {
-        prefs.putString3("NOTIFY_SAFE_APP", gson.toJson(appList));
+        prefs.putString("NOTIFY_SAFE_APP", gson.toJson(appList));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class NotifyStoreLegacy extends NotifyStoreImpl {
 
     @Override
     public void saveMessageList(NotifyMessageList messageList) {
-        prefs.putString3("NOTIFY_SAFE_MESSAGE_LIST", gson.toJson(messageList));
+        prefs.putString("NOTIFY_SAFE_MESSAGE_LIST", gson.toJson(messageList));
     }
 
     @Override

@@ -29,9 +29,9 @@ public class ToolbarStyleCallback extends FragmentManager.FragmentLifecycleCallb
     public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onFragmentViewCreated(fm, f, v, savedInstanceState);
         if (f instanceof FolderFragment) {
-            activity.setToolbarStyle(ResourceUtils.getColor2(activity,R.color.toolbar_background), R.string.choose_album_title, R.drawable.ic_arrow_back_white, -1);
+            activity.setToolbarStyle(ResourceUtils.getColor(activity,R.color.toolbar_background), R.string.choose_album_title, R.drawable.ic_arrow_back_white, -1);
         } else if (f instanceof PhotoListFragment) {
-            activity.setToolbarStyle(ResourceUtils.getColor2(activity,R.color.toolbar_background), R.string.choose_photo_title, R.drawable.ic_arrow_back_white, -1);
+            activity.setToolbarStyle(ResourceUtils.getColor(activity,R.color.toolbar_background), R.string.choose_photo_title, R.drawable.ic_arrow_back_white, -1);
         }
     }
 }

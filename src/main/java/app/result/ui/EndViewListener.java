@@ -27,7 +27,7 @@ public class EndViewListener implements SplashEndView.SplashEndListener {
             // Every context accessor returns the same fragment.context, so these casts match the
             // instanceof check above.
             StatusBarUtils.setDarkMode((BaseResultActivity) ResultFragment.getArgsContext(owner.fragment));
-            StatusBarUtils.setStatusBarColor((BaseResultActivity) ResultFragment.getDetailContext(owner.fragment), ResourceUtils.getColor2(ResultFragment.getHostContext(owner.fragment), R.color.main_color));
+            StatusBarUtils.setStatusBarColor((BaseResultActivity) ResultFragment.getDetailContext(owner.fragment), ResourceUtils.getColor(ResultFragment.getHostContext(owner.fragment), R.color.main_color));
             ((BaseResultActivity) ResultFragment.getFragmentContext(owner.fragment)).setToolbarStyleNoTitle(0, R.drawable.ic_arrow_back_white, Color.WHITE);
             ResultFragment.getOrgTitle(owner.fragment).setVisibility(View.VISIBLE);
         }

@@ -142,10 +142,10 @@ public class VirusResultFragment extends BaseMvpFragment<VirusResultPresenterImp
             // The background only changes for danger or warning. With nothing found, the layout's
             // own colour stays.
             if (virusInfo.getVirusCount() != 0) {
-                topContent.setBackgroundColor(ResourceUtils.getColor2(context, R.color.danger_color));
+                topContent.setBackgroundColor(ResourceUtils.getColor(context, R.color.danger_color));
                 stateText.setText(R.string.virus_danger);
             } else if (virusInfo.getStatusCode() != 0 || (scanInfo != null && scanInfo.getBeanCount() != 0)) {
-                topContent.setBackgroundColor(ResourceUtils.getColor2(context, R.color.warning_color));
+                topContent.setBackgroundColor(ResourceUtils.getColor(context, R.color.warning_color));
                 stateText.setText(R.string.virus_warn);
             }
             // The headline sums virus count, status code and bean count. For example, 2 viruses,

@@ -37,7 +37,7 @@ public class ConsentFormCallback extends ConsentFormListener {
         Log.d(ConsentManager2.TAG, "onConsentFormOpened===========");
 
         // Counted each time the form opens, so repeated prompts are counted more than once.
-        AnalyticsTracker.trackEvent2("GDPR_SHOW");
+        AnalyticsTracker.trackEvent("GDPR_SHOW");
 
     }
 
@@ -50,9 +50,9 @@ public class ConsentFormCallback extends ConsentFormListener {
         // Only PERSONALIZED counts as yes; NON_PERSONALIZED and UNKNOWN are both tracked as no.
         // consentStatus must not be null here, or name() throws.
         if ("PERSONALIZED".equals(consentStatus.name())) {
-            AnalyticsTracker.trackEvent2("GDPR_CLIK_YES");
+            AnalyticsTracker.trackEvent("GDPR_CLIK_YES");
         } else {
-            AnalyticsTracker.trackEvent2("GDPR_CLIK_NO");
+            AnalyticsTracker.trackEvent("GDPR_CLIK_NO");
         }
     }
 

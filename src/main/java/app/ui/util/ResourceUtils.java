@@ -7,16 +7,16 @@ import android.graphics.drawable.Drawable;
 import app.global.AppContext;
 
 public class ResourceUtils {
-    public static int getColor2(Context context, int colorId) {
+    public static int getColor(Context context, int colorId) {
         // The single-argument getColor and getDrawable resolve without a theme.
         return context.getResources().getColor(colorId);
     }
 
-    public static Drawable getDrawable2(Context context, int drawableId) {
+    public static Drawable getDrawable(Context context, int drawableId) {
         return context.getResources().getDrawable(drawableId);
     }
 
-    public static String getString2(Context context, int stringId) {
+    public static String getString(Context context, int stringId) {
         return context.getResources().getString(stringId);
     }
 

@@ -38,21 +38,21 @@ public class SpUtils {
         return instance;
     }
 
-    public void putString3(String key, String value) {
+    public void putString(String key, String value) {
         // All put methods use apply(): the change is visible at once and written to disk in the
         // background, with no error reported.
         preferences.edit().putString(key, value).apply();
     }
 
-    public void putBoolean3(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public void putInt3(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
-    public void putLong4(String key, long value) {
+    public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 

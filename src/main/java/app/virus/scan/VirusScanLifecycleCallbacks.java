@@ -43,20 +43,20 @@ public class VirusScanLifecycleCallbacks extends FragmentManager.FragmentLifecyc
             // cleaner beans left over, give warning. Anything else is safe. Each branch checks its
             // own source for null, so a missing scanner falls through to the cleaner check.
             if (VirusScanActivity.getScanner(activity) != null && VirusScanActivity.getScanner(activity).getVirusCount() != 0) {
-                StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor2(activity, R.color.danger_color));
+                StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor(activity, R.color.danger_color));
                 activity.setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_danger_color),
                         R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
             } else if (VirusScanActivity.getScanner(activity) != null && VirusScanActivity.getScanner(activity).getStatusCode() != 0) {
-                StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor2(activity, R.color.warning_color));
+                StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor(activity, R.color.warning_color));
                 activity.setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_warning_color),
                         R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
 
             } else if(VirusScanActivity.getCleaner(activity) != null && VirusScanActivity.getCleaner(activity).getBeanCount()!=0){
-                StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor2(activity, R.color.warning_color));
+                StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor(activity, R.color.warning_color));
                 activity.setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_warning_color),
                         R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
             } else {
-                StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor2(activity, R.color.virus_safe_color));
+                StatusBarUtils.setStatusBarColor(activity, ResourceUtils.getColor(activity, R.color.virus_safe_color));
                 activity.setToolbarStyle(ResourceUtils.getAppColor(R.color.virus_safe_color),
                         R.string.virus_result_title, R.drawable.ic_arrow_back_white, Color.WHITE);
             }

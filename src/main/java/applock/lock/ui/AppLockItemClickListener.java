@@ -37,7 +37,7 @@ public class AppLockItemClickListener implements BaseQuickAdapter.OnItemClickLis
             // record is cleared both in memory and in preferences.
             if (TextUtils.equals(LockService.lastLoadPackageName, package_name)) {
                 LockService.lastLoadPackageName = "";
-                SpUtils.getInstance(activity).putString3("last_load_package_name", "");
+                SpUtils.getInstance(activity).putString("last_load_package_name", "");
             }
         } else {
             info.setLocked(true);

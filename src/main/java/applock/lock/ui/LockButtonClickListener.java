@@ -20,7 +20,7 @@ public class LockButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        AnalyticsTracker.trackEvent2(AnalyticsTracker.applockProtectClickEvent);
+        AnalyticsTracker.trackEvent(AnalyticsTracker.applockProtectClickEvent);
 
         // Sends the user to usage access settings only when permission is missing and the device
         // offers that screen. Otherwise it goes straight to gesture drawing.

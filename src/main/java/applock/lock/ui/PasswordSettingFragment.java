@@ -71,9 +71,9 @@ public class PasswordSettingFragment extends BaseMvpFragment<LockTimePresenterIm
             if (TextUtils.equals(firstPattern, secondPattern)) {
                 // On a match, the lock-state flag is set, this activity finishes, and the main
                 // list opens before the gesture is saved.
-                SpUtils.getInstance(context).putBoolean3("app_lock_state", true);
+                SpUtils.getInstance(context).putBoolean("app_lock_state", true);
                 ((Activity) context).finish();
-                AnalyticsTracker.trackEvent2(AnalyticsTracker.applockSetSuccessEvent);
+                AnalyticsTracker.trackEvent(AnalyticsTracker.applockSetSuccessEvent);
                 startActivity(new Intent(context, AppLockActivity.class));
                 step = FIRST_STEP;
                 firstPattern = "";

@@ -117,8 +117,8 @@ public class PasswordVerifyFragment extends BaseMvpFragment<LockHistoryPresenter
 
             // The unlock time and package are stored in preferences and broadcast. After that, the
             // package's lock flag is cleared in the database.
-            SpUtils.getInstance(context).putLong4("lock_curr_milliseconds", System.currentTimeMillis());
-            SpUtils.getInstance(context).putString3("last_load_package_name", packageName);
+            SpUtils.getInstance(context).putLong("lock_curr_milliseconds", System.currentTimeMillis());
+            SpUtils.getInstance(context).putString("last_load_package_name", packageName);
 
             Intent intentBroadcast = new Intent("UNLOCK_ACTION");
             intentBroadcast.putExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());

@@ -59,8 +59,8 @@ public class MemoryActivity extends BaseResultActivity<MemoryPresenter> implemen
         ResultText resultText = new ResultText();
         if (desk != 0) {
             resultText.setOrgDesc(ResourceUtils.getFormattedString(this, R.string.memory_end_desc, desk) + "%");
-            resultText.setOrgTitle(ResourceUtils.getString2(this, R.string.memory_end_title));
-            resultText.setEndTitle(ResourceUtils.getString2(this, R.string.memory_end_title));
+            resultText.setOrgTitle(ResourceUtils.getString(this, R.string.memory_end_title));
+            resultText.setEndTitle(ResourceUtils.getString(this, R.string.memory_end_title));
             resultText.setEndDesc(ResourceUtils.getFormattedString(this, R.string.memory_end_desc, desk) + "%");
         }
         resultCallback = ResultFragment.newInstance(resultText);

@@ -29,7 +29,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
 
         //setStatusBarColor
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.main_color));
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this, R.color.main_color));
 
 
         //findview
@@ -72,11 +72,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.about_agreement) {
-            Uri uri=Uri.parse(ResourceUtils.getString2(AboutActivity.this, R.string.user_url));
+            Uri uri=Uri.parse(ResourceUtils.getString(AboutActivity.this, R.string.user_url));
             IntentUtils.openUri(AboutActivity.this, uri);
 
         } else if (v.getId() == R.id.about_privacy) {
-            Uri uri=Uri.parse(ResourceUtils.getString2(AboutActivity.this, R.string.privacy_url));
+            Uri uri=Uri.parse(ResourceUtils.getString(AboutActivity.this, R.string.privacy_url));
             IntentUtils.openUri(AboutActivity.this, uri);
 
         }else if (v.getId() == R.id.about_soft) {

@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity {
 
 
         //setStatusBarColor
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.main_color));
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this, R.color.main_color));
 
 
         //findview

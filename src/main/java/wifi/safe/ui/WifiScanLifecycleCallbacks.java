@@ -31,10 +31,10 @@ public class WifiScanLifecycleCallbacks extends FragmentManager.FragmentLifecycl
         // Views of other fragments in the same manager leave the styling untouched.
         if (f instanceof WifiSafeFragment) {
             StatusBarUtils.setTranslucent(activity);
-            activity.setToolbarStyle(ResourceUtils.getColor2(activity, R.color.main_color),
+            activity.setToolbarStyle(ResourceUtils.getColor(activity, R.color.main_color),
                     R.string.wifi_scan,
                     R.drawable.ic_arrow_back_white, -1);
-            StatusBarUtils.setColor(activity, ResourceUtils.getColor2(activity, R.color.main_color));
+            StatusBarUtils.setColor(activity, ResourceUtils.getColor(activity, R.color.main_color));
         }
     }
 }

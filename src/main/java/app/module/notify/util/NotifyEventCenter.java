@@ -30,6 +30,6 @@ public class NotifyEventCenter extends Observable {
     }
 
     public static void setIconStyle(Context context, int style) {
-        SpUtils.getInstance(context).putInt3("NOTIFY_ICON_STYLE", style);
+        SpUtils.getInstance(context).putInt("NOTIFY_ICON_STYLE", style);
     }
 }

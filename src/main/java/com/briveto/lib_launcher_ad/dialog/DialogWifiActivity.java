@@ -111,7 +111,7 @@ public class DialogWifiActivity extends BaseDialogActivity {
     public void finishNow() {
         super.finishNow();
         // Every finishNow logs the Wi-Fi button event first and then opens the Wi-Fi scan route.
-        AnalyticsTracker.trackEvent2(AnalyticsTracker.wifiDialogButtonClickEvent);
+        AnalyticsTracker.trackEvent(AnalyticsTracker.wifiDialogButtonClickEvent);
         ARouter.getInstance().build("/lib_wifi/ui/wifiscanactivity").navigation();
     }
 

@@ -180,7 +180,7 @@ public class AppLockMainActivity extends BaseViewActivity<AppLockPresenter> impl
         if (item.getItemId() == android.R.id.home) {
             // The back click is tracked before leaving. The result of super.onOptionsItemSelected
             // is still returned afterwards.
-            AnalyticsTracker.trackEvent2(AnalyticsTracker.applockBackClickEvent);
+            AnalyticsTracker.trackEvent(AnalyticsTracker.applockBackClickEvent);
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

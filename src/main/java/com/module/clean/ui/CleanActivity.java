@@ -673,12 +673,12 @@ public class CleanActivity extends BaseResultActivity<CleanPresenterImpl> implem
 		// fill the cleaned-size string.
 		String junkSize = FileSizeFormatter.format(totalJunkSize);
 		String[] size = junkSize.split(" ");
-		String cachedSize = ResourceUtils.getString2(this, R.string.clean_result_desc);
+		String cachedSize = ResourceUtils.getString(this, R.string.clean_result_desc);
 		cachedSize = size[0].equals("0") ? cachedSize : String.format(getResources().getString(R.string.xx_cleande), size[0], size[1]);
 
 		final ResultText resultModel = new ResultText();
-		resultModel.setOrgTitle(ResourceUtils.getString2(this, R.string.clean_result_title));
-		resultModel.setEndTitle(ResourceUtils.getString2(this, R.string.clean_result_title));
+		resultModel.setOrgTitle(ResourceUtils.getString(this, R.string.clean_result_title));
+		resultModel.setEndTitle(ResourceUtils.getString(this, R.string.clean_result_title));
 		resultModel.setOrgDesc(cachedSize);
 		resultModel.setEndDesc(cachedSize);
 

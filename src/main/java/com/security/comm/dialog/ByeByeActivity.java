@@ -19,7 +19,7 @@ public class ByeByeActivity extends BaseActivity {
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the base activity's setup comes first.
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.common_white));
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this, R.color.common_white));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class NotifySettingActivity extends BaseViewActivity<NotifyAppPresenter> 
         // Only a granted access check advances the screen; a denied result leaves the permission
         // fragment in place.
         if (NotifyAccessUtil.isAccessGranted(this)) {
-            AnalyticsTracker.trackEvent2(AnalyticsTracker.notificationSetSuccessEvent);
+            AnalyticsTracker.trackEvent(AnalyticsTracker.notificationSetSuccessEvent);
             showProgressDialog();
             updateContent(true);
         }

@@ -133,7 +133,7 @@ public class AppLockTest {
     @Test
     public void lockOnToolTabAsksGestureRefusesWrongAndOpensManager() {
         GestureKeyStore.saveGesture(app(), Arrays.asList(0, 4, 8, 7));
-        SpUtils.getInstance(app()).putBoolean3("app_lock_state", true);
+        SpUtils.getInstance(app()).putBoolean("app_lock_state", true);
         GestureUnlockActivity screen = drawScreen(tool(2));
         View pattern = screen.findViewById(R.id.lock_view);
         draw(pattern, 0, 1, 2, 5);

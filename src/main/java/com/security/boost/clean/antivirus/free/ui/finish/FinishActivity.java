@@ -49,7 +49,7 @@ public class FinishActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.main_color));
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this, R.color.main_color));
         // The interstitial is shown only when the application is an AppApplication; otherwise the
         // screen opens without one.
         if (BaseApplication.getInstance() instanceof AppApplication) {

@@ -74,8 +74,8 @@ public class SplashActivity extends BaseActivity implements MessageListener {
             startAnimations();
             agreeLayout.setVisibility(View.VISIBLE);
             startView.setVisibility(View.VISIBLE);
-            privacyUrlView.setOnClickListener(v -> IntentUtils.openUri(SplashActivity.this, Uri.parse(ResourceUtils.getString2(this, R.string.privacy_url))));
-            userUrlView.setOnClickListener(v -> IntentUtils.openUri(SplashActivity.this, Uri.parse((ResourceUtils.getString2(this, R.string.user_url)))));
+            privacyUrlView.setOnClickListener(v -> IntentUtils.openUri(SplashActivity.this, Uri.parse(ResourceUtils.getString(this, R.string.privacy_url))));
+            userUrlView.setOnClickListener(v -> IntentUtils.openUri(SplashActivity.this, Uri.parse((ResourceUtils.getString(this, R.string.user_url)))));
             startView.setOnClickListener(v -> {
                 enterMainActivity();
                 // The first-launch flag is cleared only by tapping start, so leaving without
