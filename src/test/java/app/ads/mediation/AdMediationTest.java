@@ -34,7 +34,7 @@ import ads.mediation.ad.AdListener;
 import app.sdk.remote.response.AdModel;
 import standin.ads.FullScreenAdActivity;
 
-/** J9: placements load through their waterfall, show, and report back. */
+/** Placements load through their waterfall, show, and report back. */
 @RunWith(RobolectricTestRunner.class)
 public class AdMediationTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ads.presage.AdManager;
 import io.presage.Presage;
 
-/** J10: the app's start starts the ad networks; the splash asks consent, then starts Presage. */
+/** The app's start starts the ad networks; the splash asks consent, then starts Presage. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkStartTest {
 

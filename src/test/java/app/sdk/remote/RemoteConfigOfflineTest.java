@@ -19,7 +19,7 @@ import d.t.c.store.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** J8 with the config server down: the app starts and keeps its defaults. */
+/** With the config server down: the app starts and keeps its defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigOfflineTest {
 

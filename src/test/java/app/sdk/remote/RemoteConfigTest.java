@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import lib.app.hotword.AppConfig;
 import standin.server.StandInServer;
 
-/** J8: the app's start fetches the remote config from the stand-in server and keeps it. */
+/** The app's start fetches the remote config from the stand-in server and keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 

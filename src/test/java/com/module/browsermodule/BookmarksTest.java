@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.browser.model.SearchItem;
 import browser.search.SearchManager;
 
-/** J26: a page bookmarked in the app's page is listed, opens, and edit mode deletes it. */
+/** A page bookmarked in the app's page is listed, opens, and edit mode deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.browser.model.SearchItem;
 import standin.ads.FullScreenAdActivity;
 
-/** J24: the browser home from the Tool tab: sites and a saved tile, settings, clearing the data. */
+/** The browser home from the Tool tab: sites and a saved tile, settings, clearing the data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class BrowserSafeTest {

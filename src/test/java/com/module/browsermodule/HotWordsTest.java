@@ -23,7 +23,7 @@ import app.browser.model.SearchItem;
 import lib.app.hotword.AppConfig;
 import standin.server.StandInServer;
 
-/** J27: the hot words fetched at the app's start show as chips on the browser home; a tap searches. */
+/** The hot words fetched at the app's start show as chips on the browser home; a tap searches. */
 @RunWith(RobolectricTestRunner.class)
 public class HotWordsTest {
 

@@ -30,7 +30,7 @@ import core.services.config.ConfigService;
 import standin.server.SearchHandler;
 import standin.server.StandInServer;
 
-/** J28: the search SDK's cards from the server, merged with its ads, and a card tap's click report. */
+/** The search SDK's cards from the server, merged with its ads, and a card tap's click report. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSdkTest {
 

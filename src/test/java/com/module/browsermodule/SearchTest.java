@@ -28,7 +28,7 @@ import app.browser.model.SearchItem;
 import standin.server.SearchHandler;
 import standin.server.StandInServer;
 
-/** J25: typing in the home's search box shows the server's matching cards and suggestions; Enter opens the page. */
+/** Typing in the home's search box shows the server's matching cards and suggestions; Enter opens the page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -32,7 +32,7 @@ import java.util.Set;
 import app.global.AppContext;
 import app.sdk.ads.mediation.init.AdInitializer;
 
-/** J1: the manifest's Application runs its start steps. */
+/** The manifest's Application runs its start steps. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -27,7 +27,7 @@ import app.sdk.remote.response.UpdateModel;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-/** J4: the Home tab's cards, clean button, consent form, background and update prompt. */
+/** The Home tab's cards, clean button, consent form, background and update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -56,7 +56,7 @@ import app.sdk.remote.response.ConfigModel;
 import d.t.c.store.PreferenceStore;
 import standin.server.StandInServer;
 
-/** J11, J12: the keep-alive service keeps INSTALL_DATA and opens the launcher dialogs on system events. */
+/** The keep-alive service keeps INSTALL_DATA and opens the launcher dialogs on system events. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherDialogsTest {
     Application app;

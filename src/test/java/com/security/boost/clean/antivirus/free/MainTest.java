@@ -33,7 +33,7 @@ import d.t.c.store.EventBusManager;
 import d.t.c.store.PreferenceStore;
 import standin.ads.FullScreenAdActivity;
 
-/** J3: the main screen, its tabs, Back to the exit page, and the events it reacts to. */
+/** The main screen, its tabs, Back to the exit page, and the events it reacts to. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the More tab: rate in the store, feedback e-mail, settings, and its native ad. */
+/** The More tab: rate in the store, feedback e-mail, settings, and its native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import app.prefs.AdConfigStore;
 import d.t.c.store.PreferenceStore;
 
-/** J7: settings from the More tab: the charge-popup switch, the language picker, About. */
+/** Settings from the More tab: the charge-popup switch, the language picker, About. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

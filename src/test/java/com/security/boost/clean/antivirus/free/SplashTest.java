@@ -22,7 +22,7 @@ import app.prefs.AdConfigStore;
 import d.t.c.store.PreferenceStore;
 import standin.ads.FullScreenAdActivity;
 
-/** J2: the launcher's splash screen, on the first launch and on later ones. */
+/** The launcher's splash screen, on the first launch and on later ones. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

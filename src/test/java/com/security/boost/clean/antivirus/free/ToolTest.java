@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: the Tool tab's six tools and its native ad. */
+/** The Tool tab's six tools and its native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolTest {
 

@@ -40,7 +40,7 @@ import app.module.bigfile.util.ScanResult;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** J16: the Tool tab's big files: sizes by type, a type's list, two files deleted. */
+/** The Tool tab's big files: sizes by type, a type's list, two files deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class BigFileTest {
 

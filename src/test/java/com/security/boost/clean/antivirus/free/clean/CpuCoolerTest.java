@@ -25,7 +25,7 @@ import app.cpu.fragment.CpuResultFragment;
 import app.prefs.CpuTempPrefs;
 import app.result.ui.ResultFragment;
 
-/** J15: Home's CPU card lists the running user apps with the temperature, cools, and within 2 h skips to the result. */
+/** Home's CPU card lists the running user apps with the temperature, cools, and within 2 h skips to the result. */
 @RunWith(RobolectricTestRunner.class)
 public class CpuCoolerTest {
 

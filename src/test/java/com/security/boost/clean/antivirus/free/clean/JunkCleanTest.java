@@ -32,7 +32,7 @@ import app.result.ui.ResultFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** J13: the junk clean screen from Home's clean button: scan, categories, clean of the checked items. */
+/** The junk clean screen from Home's clean button: scan, categories, clean of the checked items. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
 

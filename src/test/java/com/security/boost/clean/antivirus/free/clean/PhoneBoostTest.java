@@ -32,7 +32,7 @@ import app.memory.animation.MemoryAnimationFragment;
 import app.result.ui.ResultFragment;
 import d.t.c.store.PreferenceStore;
 
-/** J14: Home's boost card shows the used memory share, counts down and ends on the result page. */
+/** Home's boost card shows the used memory share, counts down and ends on the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBoostTest {
 

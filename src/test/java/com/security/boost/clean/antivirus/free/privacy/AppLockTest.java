@@ -40,7 +40,7 @@ import app.lock.store.AppLockManager;
 import app.lock.util.GestureKeyStore;
 import app.ui.util.SpUtils;
 
-/** J20 app lock setup and J21 its enforcement. */
+/** App lock setup and its enforcement. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
 

@@ -35,7 +35,7 @@ import app.notify.core.NotifyStoreImpl;
 import notify.ui.NotifyFragment;
 import notify.ui.apps.NotifyAppFragment;
 
-/** J23 notification cleaner: access gate, per-app switches, caught messages, clean all. */
+/** Notification cleaner: access gate, per-app switches, caught messages, clean all. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyCleanerTest {
 

@@ -40,7 +40,7 @@ import java.io.IOException;
 
 import app.photo.privacy.PrivatePaths;
 
-/** J22 photo vault: gallery folders, hide, view, restore, delete. */
+/** Photo vault: gallery folders, hide, view, restore, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoVaultTest {
 

@@ -23,7 +23,7 @@ import java.time.Duration;
 import app.battery.ui.BatteryResultFragment;
 import app.result.ui.ResultFragment;
 
-/** J18: Home's battery card: the battery saver lists the user apps, saves to the end page, and skips to it within 2 h. */
+/** Home's battery card: the battery saver lists the user apps, saves to the end page, and skips to it within 2 h. */
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverTest {
 

@@ -36,7 +36,7 @@ import app.security.scan.VirusResultFragment;
 import app.virus.model.VirusInfo;
 import d.u.a.b.b_2;
 
-/** J17: the virus and privacy scan from Home's card, its fix, and the app's threat rule. */
+/** The virus and privacy scan from Home's card, its fix, and the app's threat rule. */
 @RunWith(RobolectricTestRunner.class)
 public class VirusScanTest {
     static final String THREAT = "com.fakebank.securelogin";

@@ -30,7 +30,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import wifi.safe.ui.WifiSafeFragment;
 
-/** J19: the Tool tab's WiFi check runs every row to the speed result; without WiFi it shows disconnected. */
+/** The Tool tab's WiFi check runs every row to the speed result; without WiFi it shows disconnected. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiCheckTest {
     final TestScheduler clock = new TestScheduler();
