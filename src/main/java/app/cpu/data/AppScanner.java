@@ -26,7 +26,7 @@ public class AppScanner implements AppSource{
         this.mApps = new ArrayList<>();
         // The scan is posted from the constructor, so mApps stays empty until the posted task has
         // run.
-        RxRunnableUtils.runOnMainThread(new AppScanTask(this));
+        RxRunnableUtils.runOnBackgroundThread(new AppScanTask(this));
     }
 
     public static void runScan(final AppScanner scanner) {

@@ -47,8 +47,7 @@ public class LoadLockedAppsTask implements Runnable {
             SpUtils.getInstance(presenter.getView().getContext()).putInt("lock_faviter_num", lockNum);
         }
 
-        // runOnBackgroundThread is the RxUtils call that delivers on the main thread.
-        RxUtils.runOnBackgroundThread(() -> {
+        RxUtils.runOnMainThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().showLockedApps(lockedApps);
             }

@@ -40,7 +40,6 @@ public class SearchAppsTask implements Runnable {
             }
         }
 
-        // runOnBackgroundThread is the RxUtils call that delivers on the main thread.
-        RxUtils.runOnBackgroundThread(new ShowSearchResultsTask(this, results));
+        RxUtils.runOnMainThread(new ShowSearchResultsTask(this, results));
     }
 }

@@ -36,7 +36,7 @@ public class PhotoListPresenter extends BasePresenter<PhotoListView> implements 
         EventBusManager.getInstance().post(new RefreshEvent());
         // After that, it returns through PhotoAddRunnable, which checks that the view still
         // exists.
-        RxUtils.runOnBackgroundThread(new PhotoAddRunnable(this));
+        RxUtils.runOnMainThread(new PhotoAddRunnable(this));
 
     }
 

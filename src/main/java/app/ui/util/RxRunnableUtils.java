@@ -12,7 +12,7 @@ public class RxRunnableUtils {
      * The chain's return value is not kept, hence the suppressed CheckResult lint.
      */
     @SuppressLint("CheckResult")
-    public static void runOnMainThread(@NonNull Runnable runnable) {
+    public static void runOnBackgroundThread(@NonNull Runnable runnable) {
         Observable.just("")
                 .observeOn(Schedulers.io())
                 .subscribe(new RunnableConsumer(runnable));

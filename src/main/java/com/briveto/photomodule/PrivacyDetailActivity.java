@@ -126,7 +126,7 @@ public class PrivacyDetailActivity extends BaseViewActivity<PrivacyFolderPresent
     @Override
     public void onPhotosChanged() {
         // The reload runs off the main thread.
-        RxUtils.runOnBackgroundThread(new PrivacyDetailReloadTask(this));
+        RxUtils.runOnMainThread(new PrivacyDetailReloadTask(this));
     }
     @Override
     public void onClick(View v) {
@@ -172,7 +172,7 @@ public class PrivacyDetailActivity extends BaseViewActivity<PrivacyFolderPresent
 
     @Override
     public void onPhotosRefreshed() {
-        RxUtils.runOnBackgroundThread(new PrivacyDetailRefreshTask(this));
+        RxUtils.runOnMainThread(new PrivacyDetailRefreshTask(this));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AppApplication extends CommApplication {
         super.onMainProcessCreate();
 
         // Cache setup is posted to the main thread rather than run inline.
-        RxUtils.runOnMainThread(new CacheInitTask(this));
+        RxUtils.runOnBackgroundThread(new CacheInitTask(this));
     }
 
     public void loadInterstitialAd() {

@@ -113,7 +113,7 @@ public class InstallManager extends Observable {
                 notifyObservers(appInfo);
 
                 // The app list is refreshed only for installs, after observers have been notified.
-                RxUtils.runOnMainThread(() -> {
+                RxUtils.runOnBackgroundThread(() -> {
                     AppListManager.getInstance(getContext(InstallManager.this)).refreshAppList();
                 });
             } else if (action.equals(packageRemovedAction)) {
