@@ -216,7 +216,7 @@ public class SearchUtils {
         if (packagesSupportingCustomTabs.isEmpty()) {
             customTabsPackage = null;
         } else if (packagesSupportingCustomTabs.size() == 1) {
-            customTabsPackage = (String)packagesSupportingCustomTabs.get(0);
+            customTabsPackage = packagesSupportingCustomTabs.get(0);
         } else {
             // With several candidates, the user's default browser wins. The exception is when some
             // activity claims this URL through a filter with specific authorities and paths; then

@@ -115,7 +115,7 @@ public class SearchDataService implements Service {
 
         @Override
         public void onResult(OnlineAdInfo object) {
-            OnlineAdInfo adInfo = (OnlineAdInfo) object;
+            OnlineAdInfo adInfo = object;
             if (!SearchUtils.isAdInfoValid(adInfo)) {
                 Logger.post(3, "AdCallback", "onSuccess:data is invalid.");
                 return;
@@ -221,7 +221,7 @@ public class SearchDataService implements Service {
 
         @Override
         public void onResult(OnlineAppSearchInfo object) {
-            OnlineAppSearchInfo organicInfo = (OnlineAppSearchInfo) object;
+            OnlineAppSearchInfo organicInfo = object;
             if (!SearchUtils.isOrganicInfoValid(organicInfo)) {
                 Logger.post(3, "OrganicCallback", "onSuccess:data is invalid.");
                 List<SearchAppInfo> results = new ArrayList<>();
@@ -418,7 +418,7 @@ public class SearchDataService implements Service {
 
         @Override
         public void onResult(OnlineAdInfo object) {
-            OnlineAdInfo adInfo = (OnlineAdInfo) object;
+            OnlineAdInfo adInfo = object;
             // Stored in the cache before the UI is notified below.
             AdTilesInfo tilesInfo = new AdTilesInfo(adInfo.getAdResponseList());
             CacheService service = CacheService.getInstance();

@@ -8,7 +8,6 @@ import com.module.other.LanguageActivity;
 import d.t.c.store.EventBusManager;
 import d.t.c.store.PreferenceStore;
 import app.item.SimpleItem;
-import app.locale.LanguageItem;
 import app.prefs.AdConfigStore;
 
 /**
@@ -41,11 +40,11 @@ public class LanguageItemClickListener implements BaseQuickAdapter.OnItemClickLi
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 1.保存所选语言代码.
-        PreferenceStore.getInstance().putString("language_code", ((LanguageItem) LanguageActivity.getLanguageData(activity).getLanguages().get(position)).getCode());
+        PreferenceStore.getInstance().putString("language_code", LanguageActivity.getLanguageData(activity).getLanguages().get(position).getCode());
         // 2.put language code to config.
-        AdConfigStore.setLanguageCode(((LanguageItem) LanguageActivity.getLanguageData(activity).getLanguages().get(position)).getCode());
+        AdConfigStore.setLanguageCode(LanguageActivity.getLanguageData(activity).getLanguages().get(position).getCode());
         // 3.put language name to show it in setting list item.
-        AdConfigStore.setLanguageName(((LanguageItem) LanguageActivity.getLanguageData(activity).getLanguages().get(position)).getName());
+        AdConfigStore.setLanguageName(LanguageActivity.getLanguageData(activity).getLanguages().get(position).getName());
         // 4.将所选语言应用到当前 Context.
         LanguageActivity.getLanguageData(activity).applyLocale(activity.getBaseContext());
         // 5.通过 EventBusManager 通知其他页面.

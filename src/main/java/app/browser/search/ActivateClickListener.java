@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.browser.core.ui.search.contract.BrowserTab;
 
 /**
  * Implements the listener that marks the host's tab as active.
@@ -36,6 +35,6 @@ public class ActivateClickListener implements View.OnClickListener
     @Override
     public void onClick(@NonNull View v)
     {
-        ((BrowserTab) BrowseSearchFragment.searchTabOf(mHost)).setActive(true);
+        BrowseSearchFragment.searchTabOf(mHost).setActive(true);
     }
 }

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.annotation.NonNull;
 
-import app.browser.core.ui.search.contract.BrowserTab;
 
 /**
  * Works with SecondaryAnimatorListener through the host's forward and backward flags and animator
@@ -45,7 +44,7 @@ public class PrimaryAnimatorListener extends AnimatorListenerAdapter
             BrowseSearchFragment.setForwardAnimating(mHost, false);
 
             BrowseSearchFragment.forwardSetOf(mHost).cancel();
-            if(!BrowseSearchFragment.isBackwardAnimating(mHost) && ((BrowserTab) BrowseSearchFragment.stateTabOf(mHost)).isLoaded())
+            if(!BrowseSearchFragment.isBackwardAnimating(mHost) && BrowseSearchFragment.stateTabOf(mHost).isLoaded())
             {
                 BrowseSearchFragment.backwardSetOf(mHost).start();
             }

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.annotation.NonNull;
 
-import app.browser.core.ui.search.contract.BrowserTab;
 
 /**
  * Counterpart of PrimaryAnimatorListener for the backward set.
@@ -44,7 +43,7 @@ public class SecondaryAnimatorListener extends AnimatorListenerAdapter
             BrowseSearchFragment.setBackwardAnimating(mHost, false);
 
             BrowseSearchFragment.backwardSetOf(mHost).cancel();
-            if(!BrowseSearchFragment.isVerifyOf(mHost) && ((BrowserTab) BrowseSearchFragment.browseTabOf(mHost)).isLoaded())
+            if(!BrowseSearchFragment.isVerifyOf(mHost) && BrowseSearchFragment.browseTabOf(mHost).isLoaded())
             {
                 BrowseSearchFragment.forwardSetOf(mHost).start();
             }

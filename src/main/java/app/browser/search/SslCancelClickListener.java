@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import app.browser.core.ui.search.contract.BrowserTab;
 
 public class SslCancelClickListener implements DialogInterface.OnClickListener
 {
@@ -39,8 +38,8 @@ public class SslCancelClickListener implements DialogInterface.OnClickListener
         BrowseSearchFragment.setSslErrorPending(mHost, false);
         BrowseSearchFragment.setLoadState(mHost, 1);
 
-        ((BrowserTab) BrowseSearchFragment.sslCancelTabOf(mHost)).setShown(true);
-        ((BrowserTab) BrowseSearchFragment.sslCancelResetTabOf(mHost)).reset();
+        BrowseSearchFragment.sslCancelTabOf(mHost).setShown(true);
+        BrowseSearchFragment.sslCancelResetTabOf(mHost).reset();
 
         // The ignore-title flag is set before cancel(), and the url is read from the web view only
         // after it, before the title refresh.

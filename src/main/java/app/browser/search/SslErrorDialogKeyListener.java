@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import app.browser.core.ui.search.contract.BrowserTab;
 
 /**
  * Specialised {@link DialogInterface.OnKeyListener} used by the ssl error dialog in order
@@ -70,8 +69,8 @@ public class SslErrorDialogKeyListener implements DialogInterface.OnKeyListener
         BrowseSearchFragment.setSslErrorPending(mHost, false);
         BrowseSearchFragment.setLoadState(mHost, 1);
 
-        ((BrowserTab) BrowseSearchFragment.keyTabOf(mHost)).setShown(true);
-        ((BrowserTab) BrowseSearchFragment.keyResetTabOf(mHost)).reset();
+        BrowseSearchFragment.keyTabOf(mHost).setShown(true);
+        BrowseSearchFragment.keyResetTabOf(mHost).reset();
 
         // The ignore-title flag is raised before cancel(), so it is already set while the request
         // is aborted.

@@ -5,7 +5,6 @@ import android.webkit.SslErrorHandler;
 
 import androidx.annotation.NonNull;
 
-import app.browser.core.ui.search.contract.BrowserTab;
 
 public class SslProceedClickListener implements DialogInterface.OnClickListener
 {
@@ -34,8 +33,8 @@ public class SslProceedClickListener implements DialogInterface.OnClickListener
         BrowseSearchFragment.setSslErrorPending(mHost, false);
         BrowseSearchFragment.setLoadState(mHost, 1);
 
-        ((BrowserTab) BrowseSearchFragment.sslProceedTabOf(mHost)).setShown(true);
-        ((BrowserTab) BrowseSearchFragment.sslProceedResetTabOf(mHost)).reset();
+        BrowseSearchFragment.sslProceedTabOf(mHost).setShown(true);
+        BrowseSearchFragment.sslProceedResetTabOf(mHost).reset();
 
         mSslErrorHandler.proceed();
     }

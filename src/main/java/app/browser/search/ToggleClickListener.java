@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.browser.core.ui.search.contract.BrowserTab;
 import d.t.c.store.EventBusManager;
 import app.shared.bus.event.BrowserEvent;
 
@@ -25,10 +24,10 @@ public class ToggleClickListener implements View.OnClickListener
     @Override
     public void onClick(@NonNull View v)
     {
-        ((BrowserTab) BrowseSearchFragment.forwardTabOf(mHost)).setHighlighted(!((BrowserTab) BrowseSearchFragment.toggleTabOf(mHost)).isShowing());
+        BrowseSearchFragment.forwardTabOf(mHost).setHighlighted(!BrowseSearchFragment.toggleTabOf(mHost).isShowing());
         // Exactly one BrowserEvent is posted per click: type 6 while the shared tab is showing,
         // otherwise type 7.
-        if(((BrowserTab) BrowseSearchFragment.sharedTabOf(mHost)).isShowing())
+        if(BrowseSearchFragment.sharedTabOf(mHost).isShowing())
         {
             EventBusManager manager = EventBusManager.getInstance();
             BrowserEvent event = new BrowserEvent();

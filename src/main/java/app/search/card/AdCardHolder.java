@@ -63,7 +63,7 @@ public class AdCardHolder extends BaseCardHolder<SearchCardItem> {
             AdInfo searchInfo = (AdInfo)searchAppInfo;
 
             root.setOnClickListener(new AdSearchCardListener(context,
-                    (AdInfo) searchInfo));
+                    searchInfo));
 
             // Card types are matched exactly and case-sensitively. A null or unlisted type falls
             // through to the last branch.
@@ -78,7 +78,7 @@ public class AdCardHolder extends BaseCardHolder<SearchCardItem> {
                 topCard.setDescription(searchInfo.getAdDescription());
                 topCard.setActionText(searchInfo.getButtonText());
                 topCard.setClickListener(new AdSearchCardListener(context,
-                        (AdInfo) searchInfo));
+                        searchInfo));
 
                 largeImage.setVisibility(View.VISIBLE);
                 largeImage.loadImage(searchInfo.getAdImageLink(), 1);
@@ -95,7 +95,7 @@ public class AdCardHolder extends BaseCardHolder<SearchCardItem> {
                 topCard.setDescription(searchInfo.getAdDescription());
                 topCard.setActionText(searchInfo.getButtonText());
                 topCard.setClickListener(new AdSearchCardListener(context,
-                        (AdInfo) searchInfo));
+                        searchInfo));
 
                 largeImage.setVisibility(View.GONE);
 
@@ -112,7 +112,7 @@ public class AdCardHolder extends BaseCardHolder<SearchCardItem> {
                 topCard.setDescription(searchInfo.getAdDescription());
                 topCard.setActionText(searchInfo.getButtonText());
                 topCard.setClickListener(new AdSearchCardListener(context,
-                        (AdInfo) searchInfo));
+                        searchInfo));
 
                 largeImage.setVisibility(View.VISIBLE);
                 largeImage.loadImage(searchInfo.getAdImageLink(), 1);
@@ -129,7 +129,7 @@ public class AdCardHolder extends BaseCardHolder<SearchCardItem> {
                 topCard.setDescription(searchInfo.getAdDescription());
                 topCard.setActionText(searchInfo.getButtonText());
                 topCard.setClickListener(new AdSearchCardListener(context,
-                        (AdInfo) searchInfo));
+                        searchInfo));
 
                 largeImage.setVisibility(View.GONE);
 
