@@ -424,7 +424,7 @@ public class BrowserSafeFragment extends BaseMvpFragment<BrowserSafePresenter> i
     public void showBanner(List<List<SpeedDialItem>> pages) {
         // Auto play is turned off before the pages are set.
         banner.setAutoPlayAble(false);
-        banner.a(R.layout.browser_safe_url_banner_item,
+        banner.setData(R.layout.browser_safe_url_banner_item,
                 pages,
                 null
         );
@@ -437,7 +437,7 @@ public class BrowserSafeFragment extends BaseMvpFragment<BrowserSafePresenter> i
     @Override
     public void onScrollProgress(float process) {
         // Passes true only when the progress is exactly 1.0.
-        banner.a(process == 1.0f);
+        banner.setAllowUserScrollable(process == 1.0f);
     }
 
     public final void saveBookmarks() {

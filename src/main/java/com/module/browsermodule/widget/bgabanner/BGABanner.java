@@ -28,7 +28,7 @@ public class BGABanner extends HorizontalScrollView {
     }
 
     /** Sets the pages: one view of the layout per model (the tips are optional). */
-    public void a(int layoutResId, List<?> models, List<String> tips) {
+    public void setData(int layoutResId, List<?> models, List<String> tips) {
         pages.removeAllViews();
         int width = getResources().getDisplayMetrics().widthPixels;
         for (Object model : models) {
@@ -39,7 +39,7 @@ public class BGABanner extends HorizontalScrollView {
     }
 
     /** Lets the user swipe the pages or not. */
-    public void a(boolean allowUserScroll) {
+    public void setAllowUserScrollable(boolean allowUserScroll) {
         this.allowUserScroll = allowUserScroll;
     }
 
