@@ -1,5 +1,6 @@
 package app.action;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import app.config.AppConfig;
@@ -37,7 +38,7 @@ public class ActionRepository {
         String queryId = "";
         CacheService cacheService = CacheService.getInstance();
         if (cacheService == null) {
-            Logger.post(3, "CacheHelper",
+            Logger.post(Log.DEBUG, "CacheHelper",
                     "service is null in getCurrentQuerySessionId.");
         } else {
             queryId = cacheService.getCurrentQuerySessionId();
@@ -65,13 +66,13 @@ public class ActionRepository {
      */
     public void requestSuggestQuery(String query, TextCallback callback) {
         if (TextUtils.isEmpty(query)) {
-            Logger.post(3, "ActionRepository", "query is null or empty" +
+            Logger.post(Log.DEBUG, "ActionRepository", "query is null or empty" +
                     " when requestSuggestQuery.");
             return;
         }
         String urlTemplate = SearchUtils.getAutoCompleteUrlTemplate();
         if (TextUtils.isEmpty(urlTemplate)) {
-            Logger.post(3, "ActionRepository", "template url is null or empty" +
+            Logger.post(Log.DEBUG, "ActionRepository", "template url is null or empty" +
                     " when requestSuggestQuery.");
             return;
         }
@@ -79,9 +80,9 @@ public class ActionRepository {
         // and the whole marker is replaced by the joined query.
         String realUrl = null;
         if (TextUtils.isEmpty(urlTemplate)) {
-            Logger.post(3, "LambdaUtils", "template url is empty or null when parseRealUrl.");
+            Logger.post(Log.DEBUG, "LambdaUtils", "template url is empty or null when parseRealUrl.");
         } else if (TextUtils.isEmpty(query)) {
-            Logger.post(3, "LambdaUtils", "query is empty or null when parseRealUrl.");
+            Logger.post(Log.DEBUG, "LambdaUtils", "query is empty or null when parseRealUrl.");
         } else {
             String lambdaText;
             try {
@@ -97,7 +98,7 @@ public class ActionRepository {
                 lambdaText = null;
             }
             if (TextUtils.isEmpty(lambdaText)) {
-                Logger.post(3, "LambdaUtils", "lambda text is empty or null when parseRealUrl.");
+                Logger.post(Log.DEBUG, "LambdaUtils", "lambda text is empty or null when parseRealUrl.");
             } else {
                 String realQuery = null;
                 try {
@@ -105,7 +106,7 @@ public class ActionRepository {
                 } catch (Throwable ignored) {
                 }
                 if (TextUtils.isEmpty(realQuery)) {
-                    Logger.post(3, "LambdaUtils", "real qury is empty or null when parseRealUrl.");
+                    Logger.post(Log.DEBUG, "LambdaUtils", "real qury is empty or null when parseRealUrl.");
                 } else {
                     String parsedUrl = null;
                     try {
@@ -114,7 +115,7 @@ public class ActionRepository {
                     } catch (Throwable ignored) {
                     }
                     if (TextUtils.isEmpty(parsedUrl)) {
-                        Logger.post(3, "LambdaUtils", "real url is empty or null when doRequestSuggestQuery.");
+                        Logger.post(Log.DEBUG, "LambdaUtils", "real url is empty or null when doRequestSuggestQuery.");
                     } else {
                         realUrl = parsedUrl;
                     }
@@ -122,13 +123,13 @@ public class ActionRepository {
             }
         }
         if (TextUtils.isEmpty(realUrl)) {
-            Logger.post(3, "ActionRepository", "real url is empty or null" +
+            Logger.post(Log.DEBUG, "ActionRepository", "real url is empty or null" +
                     " when requestSuggestQuery.");
             return;
         }
         SafeTextCallback safeCallback = new SafeTextCallback(callback);
         if (TextUtils.isEmpty(realUrl)) {
-            Logger.post(3, "TextAction", "url is empty or null in requestSuggestQuery.");
+            Logger.post(Log.DEBUG, "TextAction", "url is empty or null in requestSuggestQuery.");
         } else {
             SearchUtils.requestData(realUrl, safeCallback);
         }
@@ -172,7 +173,7 @@ public class ActionRepository {
      */
     public void requestClickReport(String bodyClick, TextCallback callback) {
         if (TextUtils.isEmpty(bodyClick)) {
-            Logger.post(3, "ActionRepository", "body is null when requestClickReport.");
+            Logger.post(Log.DEBUG, "ActionRepository", "body is null when requestClickReport.");
             return;
         }
         SafeTextCallback safeCallback = new SafeTextCallback(callback);
@@ -180,7 +181,7 @@ public class ActionRepository {
         String url = AppConfig.getBaseUrl() + "/MobileSearch/click";
         String body = bodyClick;
         if (body == null) {
-            Logger.post(3, "TextAction", "body is null in requestClickReport.");
+            Logger.post(Log.DEBUG, "TextAction", "body is null in requestClickReport.");
             return;
         }
         SearchUtils.requestDataWithHeaders(url, headers, body, safeCallback);

@@ -1,5 +1,6 @@
 package app.card;
 
+import android.util.Log;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -50,15 +51,15 @@ public abstract class CardClickListener implements View.OnClickListener {
         // report the click event to the server
         Map<String, String> info = getReportParams();
         if (null == info) {
-            Logger.post(3, "CardClickListener", "info is null in reportClickEventToServer");
+            Logger.post(Log.DEBUG, "CardClickListener", "info is null in reportClickEventToServer");
         } else {
             GsonHolder gsonHolder = DelegateService.getGsonHolder();
             if (null == gsonHolder) {
-                Logger.post(3, "CardClickListener", "json converter is null in reportClickEventToServer");
+                Logger.post(Log.DEBUG, "CardClickListener", "json converter is null in reportClickEventToServer");
             } else {
                 SearchDataService service = SearchDataService.getInstance();
                 if (null == service) {
-                    Logger.post(3, "CardClickListener", "service is null in reportClickEventToServer");
+                    Logger.post(Log.DEBUG, "CardClickListener", "service is null in reportClickEventToServer");
                 } else {
                     String str;
                     try {
@@ -79,11 +80,11 @@ public abstract class CardClickListener implements View.OnClickListener {
         if (null != context && !TextUtils.isEmpty(packageId) && !TextUtils.isEmpty(link)) {
             PackageManager pm = context.getPackageManager();
             if (pm == null) {
-                Logger.post(3, "IntentUtils", "package manager is null.");
+                Logger.post(Log.DEBUG, "IntentUtils", "package manager is null.");
             } else {
                 Uri uri = SearchUtils.parseUri(link);
                 if (uri == null) {
-                    Logger.post(3, "IntentUtils", "uri is null for:" + link);
+                    Logger.post(Log.DEBUG, "IntentUtils", "uri is null for:" + link);
                 } else {
                     // This only checks that an activity in the package matches the URI; the app is
                     // opened below.
@@ -91,12 +92,12 @@ public abstract class CardClickListener implements View.OnClickListener {
                     if (info1 != null) {
                         openAppSuc = true;
                     } else {
-                        Logger.post(3, "IntentUtils", "activity info is null for:" + packageId);
+                        Logger.post(Log.DEBUG, "IntentUtils", "activity info is null for:" + packageId);
                     }
                 }
             }
         } else {
-            Logger.post(3, "IntentUtils", "context or package id or url is null or empty.");
+            Logger.post(Log.DEBUG, "IntentUtils", "context or package id or url is null or empty.");
         }
         if (openAppSuc) {
             QuryClickListener clickListener = DelegateService.getClickListener();

@@ -1,5 +1,6 @@
 package app.chrometab;
 
+import android.util.Log;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -134,7 +135,7 @@ public class ChromeTabManager {
         }
         // Logged whenever the tab was not launched, including after the WebViewActivity fallback.
         if (!sucInChrome && null != activityRef.get()) {
-            Logger.post(3, "CommonChromeTab", "Using Chrome Tab open url failed, replace with WebViewActivity");
+            Logger.post(Log.DEBUG, "CommonChromeTab", "Using Chrome Tab open url failed, replace with WebViewActivity");
 
         }
     }

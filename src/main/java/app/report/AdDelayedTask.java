@@ -1,5 +1,6 @@
 package app.report;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import util.log.Logger;
@@ -15,19 +16,19 @@ public class AdDelayedTask implements Runnable {
     @Override
     public void run() {
         if (TextUtils.isEmpty(query)) {
-            Logger.post(3, "AdDelayedTask", "query is empty or null");
+            Logger.post(Log.DEBUG, "AdDelayedTask", "query is empty or null");
             return;
         }
 
         if (callback == null) {
-            Logger.post(3, "AdDelayedTask", "data callback is null");
+            Logger.post(Log.DEBUG, "AdDelayedTask", "data callback is null");
             return;
         }
 
         SearchDataService service = SearchDataService.getInstance();
 
         if (service == null) {
-            Logger.post(3, "AdDelayedTask", "data service is null");
+            Logger.post(Log.DEBUG, "AdDelayedTask", "data service is null");
             return;
         }
 

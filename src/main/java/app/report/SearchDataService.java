@@ -1,5 +1,6 @@
 package app.report;
 
+import android.util.Log;
 import app.action.ActionRepository;
 import app.action.SearchUtils;
 import app.action.callback.ResultCallback;
@@ -50,7 +51,7 @@ public class SearchDataService implements Service {
         // if onDestroy clears the field.
         AdDelayedTask delayTask = this.delayTask;
         if (delayTask == null) {
-            Logger.post(3, "DataService", "doRequestOrganic:ad delay task is null.");
+            Logger.post(Log.DEBUG, "DataService", "doRequestOrganic:ad delay task is null.");
             return;
         }
         // One shared task object is reused for every query, so each call overwrites the query and
@@ -60,7 +61,7 @@ public class SearchDataService implements Service {
         ConfigService service = ConfigService.getInstance();
         int delay;
         if (service == null) {
-            Logger.post(3, "ConfigHelper", "service is null in getAdTriggerDelayedTimeMillis.");
+            Logger.post(Log.DEBUG, "ConfigHelper", "service is null in getAdTriggerDelayedTimeMillis.");
             // Without the config service the ad request still fires, after a fixed 300 ms.
             delay = 300;
         } else {
@@ -77,7 +78,7 @@ public class SearchDataService implements Service {
     public final synchronized void requestAd(String query, DataCallback callback) {
         final ActionRepository repository = this.repository;
         if (repository == null) {
-            Logger.post(3, "DataService", "requestAd:repository is null.");
+            Logger.post(Log.DEBUG, "DataService", "requestAd:repository is null.");
             return;
         }
         SearchUtils.reportAdQueryRequest(query);
@@ -110,14 +111,14 @@ public class SearchDataService implements Service {
         public void onError(String message) {
             // Ad failures are only logged and never reach the UI; the search result is delivered
             // through the organic path.
-            Logger.post(3, "AdCallback", "onFailure:" + message);
+            Logger.post(Log.DEBUG, "AdCallback", "onFailure:" + message);
         }
 
         @Override
         public void onResult(OnlineAdInfo object) {
             OnlineAdInfo adInfo = object;
             if (!SearchUtils.isAdInfoValid(adInfo)) {
-                Logger.post(3, "AdCallback", "onSuccess:data is invalid.");
+                Logger.post(Log.DEBUG, "AdCallback", "onSuccess:data is invalid.");
                 return;
             }
             // The valid-request and response-count reports need HTTP 200, but the duration below
@@ -143,7 +144,7 @@ public class SearchDataService implements Service {
             synchronized (SearchDataService.this) {
                 DataMerger merger = SearchDataService.this.merger;
                 if (merger == null) {
-                    Logger.post(3, "AdCallback", "mergeAdResult:merger is null.");
+                    Logger.post(Log.DEBUG, "AdCallback", "mergeAdResult:merger is null.");
                     return;
                 }
                 merger.setAdInfo(adInfo, this);
@@ -152,7 +153,7 @@ public class SearchDataService implements Service {
 
         public final void doDataCallback(boolean successful, String query, List<? extends SearchAppInfo> results) {
             if (callback == null) {
-                Logger.post(3, "AdCallback", "doDataCallback:data call back is null.");
+                Logger.post(Log.DEBUG, "AdCallback", "doDataCallback:data call back is null.");
                 return;
             }
             // If posting to the UI thread fails, the callback is dropped and no later result for
@@ -181,7 +182,7 @@ public class SearchDataService implements Service {
     public final synchronized void requestOrganic(String query, DataCallback callback) {
         final ActionRepository repository = this.repository;
         if (repository == null) {
-            Logger.post(3, "DataService", "doRequestOrganic:repository is null.");
+            Logger.post(Log.DEBUG, "DataService", "doRequestOrganic:repository is null.");
             // Replies at once with an empty failed result so the UI is not left waiting for a
             // search that never starts.
             SearchUtils.postOnUiThread(() -> {
@@ -223,7 +224,7 @@ public class SearchDataService implements Service {
         public void onResult(OnlineAppSearchInfo object) {
             OnlineAppSearchInfo organicInfo = object;
             if (!SearchUtils.isOrganicInfoValid(organicInfo)) {
-                Logger.post(3, "OrganicCallback", "onSuccess:data is invalid.");
+                Logger.post(Log.DEBUG, "OrganicCallback", "onSuccess:data is invalid.");
                 List<SearchAppInfo> results = new ArrayList<>();
                 doDataCallback(false, query, results);
                 return;
@@ -254,7 +255,7 @@ public class SearchDataService implements Service {
                 }
                 CacheService service = CacheService.getInstance();
                 if (service == null) {
-                    Logger.post(3, "CacheHelper", "service is null in setCurrentOrganic.");
+                    Logger.post(Log.DEBUG, "CacheHelper", "service is null in setCurrentOrganic.");
                 } else {
                     service.setCurrentOrganic(searchInfo);
                 }
@@ -273,7 +274,7 @@ public class SearchDataService implements Service {
             synchronized (SearchDataService.this) {
                 DataMerger merger = SearchDataService.this.merger;
                 if (merger == null) {
-                    Logger.post(3, "OrganicCallback", "mergeOrganicResult:merger is null.");
+                    Logger.post(Log.DEBUG, "OrganicCallback", "mergeOrganicResult:merger is null.");
                     // After onDestroy there is no merger, so the organic results alone are
                     // delivered as a success, still filtered by screen height.
                     List<? extends SearchAppInfo> results = organicInfo.getAppResponseList();
@@ -287,7 +288,7 @@ public class SearchDataService implements Service {
 
         public final void doDataCallback(boolean successful, String query, List<? extends SearchAppInfo> results) {
             if (callback == null) {
-                Logger.post(3, "OrganicCallback", "doDataCallback:data call back is null.");
+                Logger.post(Log.DEBUG, "OrganicCallback", "doDataCallback:data call back is null.");
                 return;
             }
             boolean success = SearchUtils.postOnUiThread(() -> callbackData(successful, query, results));
@@ -322,7 +323,7 @@ public class SearchDataService implements Service {
 
         @Override
         public void onFailure(String message) {
-            Logger.post(3, "SuggestCallback", "onFailure:" + message);
+            Logger.post(Log.DEBUG, "SuggestCallback", "onFailure:" + message);
         }
     }
 
@@ -335,7 +336,7 @@ public class SearchDataService implements Service {
     public final synchronized void uploadSuggestQuery(String query, String message) {
         ActionRepository repository = this.repository;
         if (repository == null) {
-            Logger.post(3, "DataService", "uploadSuggestQuery:repository is null.");
+            Logger.post(Log.DEBUG, "DataService", "uploadSuggestQuery:repository is null.");
             return;
         }
         repository.requestSuggestion(query, message, new UploadCallback());
@@ -347,12 +348,12 @@ public class SearchDataService implements Service {
     private class UploadCallback implements TextCallback {
         @Override
         public void onSuccess(String message) {
-            Logger.post(3, "UploadCallback", "onSuccess:" + message);
+            Logger.post(Log.DEBUG, "UploadCallback", "onSuccess:" + message);
         }
 
         @Override
         public void onFailure(String message) {
-            Logger.post(3, "UploadCallback", "onFailure:" + message);
+            Logger.post(Log.DEBUG, "UploadCallback", "onFailure:" + message);
         }
     }
 
@@ -364,7 +365,7 @@ public class SearchDataService implements Service {
     public final synchronized void reportClick(String query) {
         ActionRepository repository = this.repository;
         if (repository == null) {
-            Logger.post(3, "DataService", "doReportClick:repository is null.");
+            Logger.post(Log.DEBUG, "DataService", "doReportClick:repository is null.");
             return;
         }
         repository.requestClickReport(query, new ReportClickCallback());
@@ -376,12 +377,12 @@ public class SearchDataService implements Service {
     private class ReportClickCallback implements TextCallback {
         @Override
         public void onSuccess(String message) {
-            Logger.post(3, "ReportClickCallback", "onSuccess:" + message);
+            Logger.post(Log.DEBUG, "ReportClickCallback", "onSuccess:" + message);
         }
 
         @Override
         public void onFailure(String message) {
-            Logger.post(3, "ReportClickCallback", "onFailure:" + message);
+            Logger.post(Log.DEBUG, "ReportClickCallback", "onFailure:" + message);
         }
     }
 
@@ -393,7 +394,7 @@ public class SearchDataService implements Service {
     public final synchronized void requestTiles(DataCallback callback) {
         ActionRepository repository = this.repository;
         if (repository == null) {
-            Logger.post(3, "DataService", "doRequestTiles:repository is null.");
+            Logger.post(Log.DEBUG, "DataService", "doRequestTiles:repository is null.");
             SearchUtils.postOnUiThread(() -> {
                 SearchResultBinder presenter = (SearchResultBinder) callback;
                 // Even without a repository the view is told to display tiles, so the tiles view
@@ -423,7 +424,7 @@ public class SearchDataService implements Service {
             AdTilesInfo tilesInfo = new AdTilesInfo(adInfo.getAdResponseList());
             CacheService service = CacheService.getInstance();
             if (service == null) {
-                Logger.post(3, "CacheHelper", "service is null in setCurrentTiles.");
+                Logger.post(Log.DEBUG, "CacheHelper", "service is null in setCurrentTiles.");
             } else {
                 service.setCurrentAdTiles(tilesInfo);
             }
@@ -439,7 +440,7 @@ public class SearchDataService implements Service {
 
         public final void doDataCallback(boolean successful, AdTilesInfo tilesInfo) {
             if (callback == null) {
-                Logger.post(3, "TilesCallback", "doDataCallback:data callback is null.");
+                Logger.post(Log.DEBUG, "TilesCallback", "doDataCallback:data callback is null.");
                 return;
             }
             boolean success = SearchUtils.postOnUiThread(() -> callbackData(successful, tilesInfo));
@@ -461,7 +462,7 @@ public class SearchDataService implements Service {
     public final synchronized void requestConfig() {
         ActionRepository repository = this.repository;
         if (repository == null) {
-            Logger.post(3, "DataService", "requestConfig:repository is null.");
+            Logger.post(Log.DEBUG, "DataService", "requestConfig:repository is null.");
             return;
         }
         // Configuration comes from the suggestion config request, read through a JSON listener.
@@ -476,7 +477,7 @@ public class SearchDataService implements Service {
         public void onSuccess(JSONObject object) {
             ConfigService service = ConfigService.getInstance();
             if (service == null) {
-                Logger.post(3, "ConfigCallback", "onSuccess:config service is null.");
+                Logger.post(Log.DEBUG, "ConfigCallback", "onSuccess:config service is null.");
                 return;
             }
             service.parseConfig(object);
@@ -484,7 +485,7 @@ public class SearchDataService implements Service {
 
         @Override
         public void onFailure(String message) {
-            Logger.post(3, "ConfigCallback", "onFailure:" + message);
+            Logger.post(Log.DEBUG, "ConfigCallback", "onFailure:" + message);
         }
     }
 
@@ -556,7 +557,7 @@ public class SearchDataService implements Service {
         // calling thread, not through the UI thread.
         boolean success = BackThread.post(() -> requestOrganicTask(query, callback));
         if (!success) {
-            Logger.post(3, "DataService", "requestOrganic:post task failure.");
+            Logger.post(Log.DEBUG, "DataService", "requestOrganic:post task failure.");
             List<SearchAppInfo> results = new ArrayList<>();
             ((SearchResultBinder) callback).onDataResult(false, query, results);
         }
@@ -575,7 +576,7 @@ public class SearchDataService implements Service {
         // thread.
         boolean success = BackThread.post(() -> requestTilesTask(callback));
         if (!success) {
-            Logger.post(3, "DataService", "requestTiles:post task failure.");
+            Logger.post(Log.DEBUG, "DataService", "requestTiles:post task failure.");
             ((SearchResultBinder) callback).view.displayTilesAdInfo();// 显示content content 数据
         }
     }

@@ -1,5 +1,6 @@
 package core.services;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import app.json.DelegateService;
@@ -50,12 +51,12 @@ public class ServiceManager {
      */
     public Service getService(String serviceName) {
         if (TextUtils.isEmpty(serviceName)) {
-            Logger.post(3,"ServiceManager","serviceName is null in in registerService.");
+            Logger.post(Log.DEBUG,"ServiceManager","serviceName is null in in registerService.");
             return null;
         }
 
         if (serviceMap == null) {
-            Logger.post(3, "ServiceManager", "mServiceMap is null in getService.");
+            Logger.post(Log.DEBUG, "ServiceManager", "mServiceMap is null in getService.");
             return null;
         }
 
@@ -68,17 +69,17 @@ public class ServiceManager {
      */
     public final void registerService(String serviceName, Service service) {
         if (TextUtils.isEmpty(serviceName)) {
-            Logger.post(3,"ServiceManager","serviceName is null in in registerService.");
+            Logger.post(Log.DEBUG,"ServiceManager","serviceName is null in in registerService.");
             return;
         }
 
         if (service == null) {
-            Logger.post(3,"ServiceManager","service is null in in registerService.");
+            Logger.post(Log.DEBUG,"ServiceManager","service is null in in registerService.");
             return;
         }
 
         if (serviceMap == null) {
-            Logger.post(3,"ServiceManager","mServiceMap is null in in registerService.");
+            Logger.post(Log.DEBUG,"ServiceManager","mServiceMap is null in in registerService.");
             return;
         }
 
@@ -98,7 +99,7 @@ public class ServiceManager {
         if (instance == null) return;
 
         if (instance.serviceMap == null) {
-            Logger.post(3, "ServiceManager", "mServiceMap is null in shutdown.");
+            Logger.post(Log.DEBUG, "ServiceManager", "mServiceMap is null in shutdown.");
             return;
         }
 

@@ -1,5 +1,6 @@
 package net.garrobex;
 
+import android.util.Log;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -59,14 +60,14 @@ public class NetworkClient implements HttpClient{
     @Override
     public void load(String url, TextCallback callback) {
         if(callback == null) {
-            Logger.post(3, "NetworkRealClient", "callback is null.");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "callback is null.");
             return;
         }
 
         if(TextUtils.isEmpty(url)){
             callback.onFailure("url is empty or null.");
 
-            Logger.post(3, "NetworkRealClient", "url is empty or null.");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "url is empty or null.");
             return;
         }
 
@@ -76,14 +77,14 @@ public class NetworkClient implements HttpClient{
     @Override
     public void post(String url, Headers headers, String body, TextCallback callback) {
         if(callback == null) {
-            Logger.post(3, "NetworkRealClient", "callback is null.");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "callback is null.");
             return;
         }
 
         if(TextUtils.isEmpty(url)){
             callback.onFailure("url is empty or null.");
 
-            Logger.post(3, "NetworkRealClient", "url is empty or null.");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "url is empty or null.");
             return;
         }
 
@@ -91,7 +92,7 @@ public class NetworkClient implements HttpClient{
         if(body == null){
             callback.onFailure("body is null.");
 
-            Logger.post(3, "NetworkRealClient", "body is null.");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "body is null.");
             return;
         }
 
@@ -104,14 +105,14 @@ public class NetworkClient implements HttpClient{
      * OkHttp.
      */
     public final void request(String url, Headers headers, int method, String body, TextCallback callback){
-        Logger.post(3, "NetworkRealClient", "Request url: "+url);
-        Logger.post(3, "NetworkRealClient", "Request method: "+ RequestUtils.methodName(method));
-        Logger.post(3, "NetworkRealClient", "Request header: "+RequestUtils.headersToString(headers));
-        Logger.post(3, "NetworkRealClient", "Request body:" + body);
+        Logger.post(Log.DEBUG, "NetworkRealClient", "Request url: "+url);
+        Logger.post(Log.DEBUG, "NetworkRealClient", "Request method: "+ RequestUtils.methodName(method));
+        Logger.post(Log.DEBUG, "NetworkRealClient", "Request header: "+RequestUtils.headersToString(headers));
+        Logger.post(Log.DEBUG, "NetworkRealClient", "Request body:" + body);
         if(RequestUtils.isNetworkUnavailable()){
             callback.onFailure("network is unavaliable.");
 
-            Logger.post(3, "NetworkRealClient", "network is unavaliable.");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "network is unavaliable.");
             return;
         }
 
@@ -119,7 +120,7 @@ public class NetworkClient implements HttpClient{
         if(request == null){
             callback.onFailure("build request failure, see detail message in log.");
 
-            Logger.post(3, "NetworkRealClient", "build request failure, see detail message in log.");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "build request failure, see detail message in log.");
             return;
         }
 

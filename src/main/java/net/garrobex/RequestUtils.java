@@ -1,5 +1,6 @@
 package net.garrobex;
 
+import android.util.Log;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -41,7 +42,7 @@ public class RequestUtils {
 
             return builder.build();
         } catch (Exception e){
-            Logger.post(3, "NetworkUtils", "build request exeception:"+e.getMessage());
+            Logger.post(Log.DEBUG, "NetworkUtils", "build request exeception:"+e.getMessage());
         }
 
         return null;

@@ -1,5 +1,6 @@
 package net.garrobex;
 
+import android.util.Log;
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -9,7 +10,7 @@ import okhttp3.Response;
 import util.log.Logger;
 
 /**
- * Adapts OkHttp's Callback to TextCallback and logs URL and outcome at level 3, Log.DEBUG. Runs on
+ * Adapts OkHttp's Callback to TextCallback and logs URL and outcome at Log.DEBUG. Runs on
  * OkHttp's dispatcher thread.
  */
 public class ResponseCallback implements Callback {
@@ -23,8 +24,8 @@ public class ResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
-        Logger.post(3, "NetworkRealClient", "Response failure: MSG=>"+e.toString());
+        Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
+        Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: MSG=>"+e.toString());
         callback.onFailure(e.getMessage());
     }
 
@@ -32,8 +33,8 @@ public class ResponseCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // A missing response or body is reported as "response is null".
         if(response == null || response.body() == null) {
-            Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
-            Logger.post(3, "NetworkRealClient", "Response failure: MSG=>response is null");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
+            Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: MSG=>response is null");
             callback.onFailure("response is null");
             return;
         }
@@ -47,24 +48,24 @@ public class ResponseCallback implements Callback {
             return;
         }
         if(data == null){
-            Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
-            Logger.post(3, "NetworkRealClient", "Response failure: MSG=>response is null");
+            Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
+            Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: MSG=>response is null");
             callback.onFailure("response is null");
             return;
         }
 
         // Non-2xx responses hand the body text to onFailure as the error message.
         if(!response.isSuccessful()){
-            Logger.post(3, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
-            Logger.post(3, "NetworkRealClient", "Response failure: Code=>"+response.code());
-            Logger.post(3, "NetworkRealClient", "Response failure: Data=>" + data);
+            Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
+            Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: Code=>"+response.code());
+            Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: Data=>" + data);
             String message = data;
             callback.onFailure(message);
             return;
         }
 
-        Logger.post(3, "NetworkRealClient", "Response success: URL=>"+request.url().toString());
-        Logger.post(3, "NetworkRealClient", "Response success: Data=>"+data);
+        Logger.post(Log.DEBUG, "NetworkRealClient", "Response success: URL=>"+request.url().toString());
+        Logger.post(Log.DEBUG, "NetworkRealClient", "Response success: Data=>"+data);
         callback.onSuccess(data);
         response.close();
     }

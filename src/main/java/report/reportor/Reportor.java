@@ -1,5 +1,6 @@
 package report.reportor;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import app.action.SearchUtils;
@@ -43,7 +44,7 @@ public class Reportor {
             CacheService channelService = CacheService.getInstance();
             String apiChannel;
             if (channelService == null) {
-                Logger.post(3, "CacheHelper", "service is null in getApiChannel.");
+                Logger.post(Log.DEBUG, "CacheHelper", "service is null in getApiChannel.");
                 apiChannel = "";
             } else {
                 apiChannel = channelService.getApiChannel();
@@ -53,7 +54,7 @@ public class Reportor {
             CacheService idService = CacheService.getInstance();
             String androidId = "";
             if (idService == null) {
-                Logger.post(3, "CacheHelper", "service is null in getAndroidId.");
+                Logger.post(Log.DEBUG, "CacheHelper", "service is null in getAndroidId.");
             } else {
                 androidId = idService.getAndroidId();
             }
@@ -72,17 +73,17 @@ public class Reportor {
 
 
         if (event == null) {
-            Logger.post(3, "Reportor", "event is null in reportEvent.");
+            Logger.post(Log.DEBUG, "Reportor", "event is null in reportEvent.");
             return;
         }
 
         if (TextUtils.isEmpty(event.name)) {
-            Logger.post(3, "Reportor", "event name is empty or null in reportEvent.");
+            Logger.post(Log.DEBUG, "Reportor", "event name is empty or null in reportEvent.");
             return;
         }
 
         if (platform == null) {
-            Logger.post(3, "Reportor", "platform is null in reportEvent.");
+            Logger.post(Log.DEBUG, "Reportor", "platform is null in reportEvent.");
             return;
         }
 

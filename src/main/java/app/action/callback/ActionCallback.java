@@ -1,5 +1,6 @@
 package app.action.callback;
 
+import android.util.Log;
 import app.config.AppConfig;
 import app.action.ActionBean;
 import app.action.SearchUtils;
@@ -27,7 +28,7 @@ public class ActionCallback<T> implements TextCallback {
     @Override
     public void onFailure(String error) {
         if (callback == null) {
-            Logger.post(3, "AppAction", "app callback is null in onFailure.");
+            Logger.post(Log.DEBUG, "AppAction", "app callback is null in onFailure.");
             return;
         }
         callback.onError(error);
@@ -37,7 +38,7 @@ public class ActionCallback<T> implements TextCallback {
     @Override
     public void onSuccess(String result) {
         if (callback == null) {
-            Logger.post(3, "AppAction", "app callback is null in onSuccess.");
+            Logger.post(Log.DEBUG, "AppAction", "app callback is null in onSuccess.");
             return;
         }
         // 获取实现类具体传入泛型的类型，可能没有传入无法分析。
@@ -55,7 +56,7 @@ public class ActionCallback<T> implements TextCallback {
             Logger.error("AppAction", e);
         }
         if (type == null) {
-            Logger.post(3, "AppAction", "can't find parse type in onSuccess.");
+            Logger.post(Log.DEBUG, "AppAction", "can't find parse type in onSuccess.");
             // call failure.
             onFailure("can't find parse type.");
             return;
@@ -64,7 +65,7 @@ public class ActionCallback<T> implements TextCallback {
         GsonHolder gsonHolder = delegateService == null ? null
                 : delegateService.gsonHolder;
         if (gsonHolder == null) {
-            Logger.post(3, "AppAction", "json parser is null in onSuccess.");
+            Logger.post(Log.DEBUG, "AppAction", "json parser is null in onSuccess.");
             // call failure.
             onFailure("json parser is null.");
             return;
@@ -76,7 +77,7 @@ public class ActionCallback<T> implements TextCallback {
             Logger.error("DefaultJsonConverter", e);
         }
         if (entity == null) {
-            Logger.post(3, "AppAction", "parse response failure in onSuccess.");
+            Logger.post(Log.DEBUG, "AppAction", "parse response failure in onSuccess.");
             // call failure.
             onFailure("parse response failure.");
             return;
@@ -88,7 +89,7 @@ public class ActionCallback<T> implements TextCallback {
 
     public void postAd(ActionBean params) {
         if (params == null) {
-            Logger.post(3, "AppAction", "action bean is null in requestOrganic.");
+            Logger.post(Log.DEBUG, "AppAction", "action bean is null in requestOrganic.");
             return;
         }
         // parse url and headers.

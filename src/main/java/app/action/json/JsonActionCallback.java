@@ -1,5 +1,6 @@
 package app.action.json;
 
+import android.util.Log;
 import util.log.Logger;
 import net.garrobex.TextCallback;
 
@@ -18,7 +19,7 @@ public class JsonActionCallback implements TextCallback {
     @Override
     public void onFailure(String error) {
         if (callback == null) {
-            Logger.post(3, "JsonAction", "json callback is null in onFailure.");
+            Logger.post(Log.DEBUG, "JsonAction", "json callback is null in onFailure.");
             return;
         }
         callback.onFailure(error);
@@ -28,7 +29,7 @@ public class JsonActionCallback implements TextCallback {
     @Override
     public void onSuccess(String result) {
         if (callback == null) {
-            Logger.post(3, "JsonAction", "json callback is null in onSuccess.");
+            Logger.post(Log.DEBUG, "JsonAction", "json callback is null in onSuccess.");
             return;
         }
         JSONObject data;
@@ -37,7 +38,7 @@ public class JsonActionCallback implements TextCallback {
             callback.onSuccess(data);
             callback = null;
         } catch (Exception e) {
-            Logger.post(3, "JsonAction", "json format error:" + e.getMessage());
+            Logger.post(Log.DEBUG, "JsonAction", "json format error:" + e.getMessage());
             callback.onFailure(e.getMessage());
             callback = null;
         }

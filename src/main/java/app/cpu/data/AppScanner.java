@@ -47,10 +47,10 @@ public class AppScanner implements AppSource{
             for (int i = 0;  i< listPackages.size(); i++) {
                 PackageInfo packInfo = listPackages.get(i);
 
-                // Skips packages with FLAG_SYSTEM set, packages with the 0x200000 flag bit set,
+                // Skips packages with FLAG_SYSTEM set, packages with FLAG_STOPPED set,
                 // and this app's own package.
                 if (((packInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
-                        && ((packInfo.applicationInfo.flags & 0x200000) == 0)
+                        && ((packInfo.applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) == 0)
                         && !packInfo.packageName.equals(mContext.getPackageName())) {
 
                     final AppInfo app = new AppInfo();

@@ -1,5 +1,6 @@
 package app.search.merge;
 
+import android.util.Log;
 import util.log.Logger;
 import app.action.SearchUtils;
 
@@ -25,7 +26,7 @@ public class DataMerger {
     
     public final void callMergeCallback(boolean merged, String query, List<? extends SearchAppInfo> merge, MergeCallback callback) {
         if (callback == null) {
-            Logger.post(3, "DataMerger", "callMergeCallback=>callback is null.");
+            Logger.post(Log.DEBUG, "DataMerger", "callMergeCallback=>callback is null.");
             return;
         }
         
@@ -39,7 +40,7 @@ public class DataMerger {
         // An invalid ad is dropped without calling the callback. setOrganicInfo, by contrast,
         // always reports a rejection.
         if (!SearchUtils.isAdInfoValid(adInfo)) {
-            Logger.post(3, "DataMerger", "setAdInfo=>ad is invalid.");
+            Logger.post(Log.DEBUG, "DataMerger", "setAdInfo=>ad is invalid.");
             return;
         }
         
@@ -47,7 +48,7 @@ public class DataMerger {
             // A positive comparison means the incoming ad loses to the stored one for the current
             // organic query, so it is discarded.
             if (SearchUtils.compareAd(SearchUtils.getOrganicQuery(organicInfo), this.adInfo, adInfo) > 0) {
-                Logger.post(3, "DataMerger", "setAdInfo=>ad is timeout.");
+                Logger.post(Log.DEBUG, "DataMerger", "setAdInfo=>ad is timeout.");
                 return;
             }
             
@@ -60,13 +61,13 @@ public class DataMerger {
             builder.organicInfo = organicInfo;
             MergeResult result = builder.build();
             if (result == null) {
-                Logger.post(3, "DataMerger", "setAdInfo=>merge response is null.");
+                Logger.post(Log.DEBUG, "DataMerger", "setAdInfo=>merge response is null.");
                 return;
             }
             
             // A newer merged result already published wins, and this one is dropped.
             if (SearchUtils.compareSearchNodes(mergedResult, result) > 0) {
-                Logger.post(3, "DataMerger", "setAdInfo=>merged data is timeout.");
+                Logger.post(Log.DEBUG, "DataMerger", "setAdInfo=>merged data is timeout.");
                 return;
             }
             
@@ -81,7 +82,7 @@ public class DataMerger {
      */
     public void setOrganicInfo(OnlineAppSearchInfo info, MergeCallback cb) {
         if (!SearchUtils.isOrganicInfoValid(info)) {
-            Logger.post(3, "DataMerger", "setOrganicInfo=>organic is invalid.");
+            Logger.post(Log.DEBUG, "DataMerger", "setOrganicInfo=>organic is invalid.");
             // Rejections report merged=false. Only this invalid-input path passes an empty list;
             // the other rejections pass null.
             callMergeCallback(false, "", new ArrayList<SearchAppInfo>(), cb);
@@ -90,7 +91,7 @@ public class DataMerger {
         
         synchronized (lock) {
             if (SearchUtils.compareOrganic(organicInfo, info) > 0) {
-                Logger.post(3, "DataMerger", "setOrganicInfo=>organic is timeout.");
+                Logger.post(Log.DEBUG, "DataMerger", "setOrganicInfo=>organic is timeout.");
                 callMergeCallback(false, info.getQuery(), null, cb);
                 return;
             }
@@ -102,13 +103,13 @@ public class DataMerger {
             builder.organicInfo = info;
             MergeResult result = builder.build();
             if (result == null) {
-                Logger.post(3, "DataMerger", "setOrganicInfo=>merge response is null.");
+                Logger.post(Log.DEBUG, "DataMerger", "setOrganicInfo=>merge response is null.");
                 callMergeCallback(false, info.getQuery(), null, cb);
                 return;
             }
             
             if (SearchUtils.compareSearchNodes(mergedResult, result) > 0) {
-                Logger.post(3, "DataMerger", "setOrganicInfo=>merged data is timeout.");
+                Logger.post(Log.DEBUG, "DataMerger", "setOrganicInfo=>merged data is timeout.");
                 callMergeCallback(false, info.getQuery(), null, cb);
                 return;
             }

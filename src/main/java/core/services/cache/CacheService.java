@@ -1,5 +1,6 @@
 package core.services.cache;
 
+import android.util.Log;
 import android.content.Context;
 
 import core.services.Service;
@@ -98,13 +99,13 @@ public class CacheService  implements Service {
      */
     public synchronized String getCurrentQuerySessionId() {
         if(currentOrganic == null) {
-            Logger.post(3,"CacheService","mCurrentOrganic is null in getCurrentQuerySessionId.");
+            Logger.post(Log.DEBUG,"CacheService","mCurrentOrganic is null in getCurrentQuerySessionId.");
             return "";
         }
 
 
         if (currentOrganic.getQuerySessionId() == null) {
-            Logger.post(3,"CacheService","querySessionId is null in getCurrentQuerySessionId.");
+            Logger.post(Log.DEBUG,"CacheService","querySessionId is null in getCurrentQuerySessionId.");
             return "";
         }
 

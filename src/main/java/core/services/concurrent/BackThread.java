@@ -1,5 +1,6 @@
 package core.services.concurrent;
 
+import android.util.Log;
 import util.log.Logger;
 
 /**
@@ -13,12 +14,12 @@ public class BackThread {
     public static boolean post(Runnable runnable) {
 
         if (runnable == null) {
-            Logger.post(3,"BackThread","runnable is null.");
+            Logger.post(Log.DEBUG,"BackThread","runnable is null.");
             return false;
         }
         ConcurrentService service = ConcurrentService.getInstance();
         if (service == null) {
-            Logger.post(3,"BackThread","service is null.");
+            Logger.post(Log.DEBUG,"BackThread","service is null.");
             return false;
         }
 
@@ -29,12 +30,12 @@ public class BackThread {
 
     public static void cancel(Runnable runnable) {
         if (runnable == null) {
-            Logger.post(3,"BackThread","runnable is null.");
+            Logger.post(Log.DEBUG,"BackThread","runnable is null.");
             return;
         }
         ConcurrentService service = ConcurrentService.getInstance();
         if (service == null) {
-            Logger.post(3,"BackThread","service is null.");
+            Logger.post(Log.DEBUG,"BackThread","service is null.");
             return;
         }
 
@@ -48,12 +49,12 @@ public class BackThread {
     public static boolean postDelayed(Runnable runnable, long delayMillis) {
 
         if (runnable == null) {
-            Logger.post(3,"BackThread","runnable is null.");
+            Logger.post(Log.DEBUG,"BackThread","runnable is null.");
             return false;
         }
         ConcurrentService service = ConcurrentService.getInstance();
         if (service == null) {
-            Logger.post(3,"BackThread","service is null.");
+            Logger.post(Log.DEBUG,"BackThread","service is null.");
             return false;
         }
 

@@ -1,5 +1,6 @@
 package core.services.concurrent;
 
+import android.util.Log;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -82,11 +83,11 @@ public class ConcurrentService implements Service {
     public synchronized void execute(Runnable runnable) {
 
         if (runnable == null) {
-            Logger.post(3,"ConcurrentService","runnable is null.");
+            Logger.post(Log.DEBUG,"ConcurrentService","runnable is null.");
             return ;
         }
         if (executor == null) {
-            Logger.post(3,"ConcurrentService","executor service is null.");
+            Logger.post(Log.DEBUG,"ConcurrentService","executor service is null.");
             return;
         }
 
@@ -96,13 +97,13 @@ public class ConcurrentService implements Service {
     public synchronized void removeCallbacks(Runnable runnable, int type) {
 
         if (runnable == null) {
-            Logger.post(3,"ConcurrentService","runnable is null.");
+            Logger.post(Log.DEBUG,"ConcurrentService","runnable is null.");
             return ;
         }
 
         Handler handler = getHandler(type);
         if (handler == null) {
-            Logger.post(3,"ConcurrentService","handler is null");
+            Logger.post(Log.DEBUG,"ConcurrentService","handler is null");
             return;
         }
 
@@ -113,13 +114,13 @@ public class ConcurrentService implements Service {
 
     public synchronized boolean postDelayed(Runnable runnable, long delay, int type) {
         if (runnable == null) {
-            Logger.post(3,"ConcurrentService","runnable is null.");
+            Logger.post(Log.DEBUG,"ConcurrentService","runnable is null.");
             return false;
         }
 
         Handler handler = getHandler(type);
         if (handler == null) {
-            Logger.post(3,"ConcurrentService","handler is null");
+            Logger.post(Log.DEBUG,"ConcurrentService","handler is null");
             return false;
         }
 

@@ -1,5 +1,6 @@
 package report.reportor.ad;
 
+import android.util.Log;
 import app.action.SearchUtils;
 import app.factory.RequestFactory;
 
@@ -44,7 +45,7 @@ public class AdQueryReportor extends Reportor implements AdQueryListener {
         public void run() {
 
             if (reported.get()) {
-                Logger.post(3, "AdQueryReportorImpl",
+                Logger.post(Log.DEBUG, "AdQueryReportorImpl",
                         "already report valid event when reportAdQueryValidEvent.");
                 return;
             }

@@ -1,5 +1,6 @@
 package report.reportor.organic;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import app.action.SearchUtils;
@@ -46,14 +47,14 @@ public class OrganicQueryReportor extends Reportor implements OrganicListener {
         public void run() {
 
             if (reported.get()) {
-                Logger.post(3, "OrganicQueryReportorImpl",
+                Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                         "never report load event or already report valid event when reportOrganicQueryValidEvent.");
                 return;
             }
 
             // An empty query can never match a result, so it is rejected before any lookup.
             if (TextUtils.isEmpty(query)) {
-                Logger.post(3, "OrganicQueryReportorImpl",
+                Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                         "query is empty when reportOrganicQueryValidEvent.");
                 return;
             }
@@ -63,7 +64,7 @@ public class OrganicQueryReportor extends Reportor implements OrganicListener {
 
 
             if (!SearchUtils.isOrganicSessionValid(info)) {
-                Logger.post(3, "OrganicQueryReportorImpl",
+                Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                         "current organic result is invalid when reportOrganicQueryValidEvent.");
                 return;
             }
@@ -71,7 +72,7 @@ public class OrganicQueryReportor extends Reportor implements OrganicListener {
             // query is non-empty here, so equals is called on it. A null result query simply fails
             // the match.
             if (!query.equals(info.getQuery())) {
-                Logger.post(3, "OrganicQueryReportorImpl",
+                Logger.post(Log.DEBUG, "OrganicQueryReportorImpl",
                         "the query is diffrent when reportOrganicQueryValidEvent.");
                 return;
             }

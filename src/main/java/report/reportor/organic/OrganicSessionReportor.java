@@ -1,5 +1,6 @@
 package report.reportor.organic;
 
+import android.util.Log;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -51,7 +52,7 @@ public class OrganicSessionReportor extends Reportor implements SessionListener 
 
             // A null or empty query skips the report, so an unset task sends nothing.
             if (TextUtils.isEmpty(query)) {
-                Logger.post(3, "OrganicSessionReportorImpl",
+                Logger.post(Log.DEBUG, "OrganicSessionReportorImpl",
                         "query is empty when report organic query complete.");
                 return;
             }

@@ -1,5 +1,6 @@
 package search.result.view;
 
+import android.util.Log;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -164,7 +165,7 @@ public class BaseSearchResultView extends RecyclerView {
         // every view using that instance.
         DelegateService instance = DelegateService.getDelegate();
         if (instance == null) {
-            Logger.post(3, TAG, "delegate service is null, please initialize again.");
+            Logger.post(Log.DEBUG, TAG, "delegate service is null, please initialize again.");
             return;
         }
         instance.clickListener = listener;
@@ -199,7 +200,7 @@ public class BaseSearchResultView extends RecyclerView {
         ConfigService instance = ConfigService.getInstance();
         int minQueryLength;
         if (instance == null){
-            Logger.post(3, "ConfigHelper", "service is null in getMinQueryLength.");
+            Logger.post(Log.DEBUG, "ConfigHelper", "service is null in getMinQueryLength.");
             // Without config the minimum is 1; empty queries have already returned, so any
             // non-empty query is requested.
             minQueryLength = 1;
@@ -247,7 +248,7 @@ public class BaseSearchResultView extends RecyclerView {
     private void requestOrganic(String query){
         // A hidden view sends no request; the list is cleared and false is reported at once.
         if (!isShown()) {
-            Logger.post(3, TAG, "recycler view is invisiable when request organic.");
+            Logger.post(Log.DEBUG, TAG, "recycler view is invisiable when request organic.");
             query = query == null ? "" : query;
             if (mAdapter != null) {
                 mAdapter.updateData(query, null);
@@ -258,7 +259,7 @@ public class BaseSearchResultView extends RecyclerView {
 
         SearchDataService dataService = SearchDataService.getInstance();
         if (dataService == null) {
-            Logger.post(3, TAG, "service is null when request organic.");
+            Logger.post(Log.DEBUG, TAG, "service is null when request organic.");
             query = query == null ? "" : query;
             if (mAdapter != null) {
                 mAdapter.updateData(query, null);
@@ -276,12 +277,12 @@ public class BaseSearchResultView extends RecyclerView {
      */
     private boolean requestTiles() {
         if (!SearchUtils.isTilesAdEnable()) {
-            Logger.post(3, TAG, "tiles switch is off.");
+            Logger.post(Log.DEBUG, TAG, "tiles switch is off.");
             return false;
         }
         SearchDataService dataService = SearchDataService.getInstance();
         if (dataService == null) {
-            Logger.post(3, TAG, "service is null when request tiles.");
+            Logger.post(Log.DEBUG, TAG, "service is null when request tiles.");
             return false;
         }
         dataService.requestTiles(mDataCallback);
@@ -297,21 +298,21 @@ public class BaseSearchResultView extends RecyclerView {
         // Tiles are requested only when no tiles info is stored; otherwise the stored tiles are
         // shown.
         if (!isShown()) {
-            Logger.post(3, TAG, "recycler view is invisiable when load tiles.");
+            Logger.post(Log.DEBUG, TAG, "recycler view is invisiable when load tiles.");
             return false;
         }
         if (!SearchUtils.isTilesAdEnable()){
-            Logger.post(3, TAG, "tiles switch is off.");
+            Logger.post(Log.DEBUG, TAG, "tiles switch is off.");
             return false;
         }
         String currentQuery = SearchUtils.getCurrentQuery();
         if (!TextUtils.isEmpty(currentQuery)){
-            Logger.post(3, TAG, "query is not null or empty.");
+            Logger.post(Log.DEBUG, TAG, "query is not null or empty.");
             return false;
         }
         AdTilesInfo adTilesInfo = SearchUtils.getCurrentTiles();
         if (adTilesInfo == null || adTilesInfo.getTilesList() == null) {
-            Logger.post(3, TAG, "tiles info is null");
+            Logger.post(Log.DEBUG, TAG, "tiles info is null");
             // True here means a request was issued, not that tiles are on screen.
             return requestTiles();
         }
@@ -326,16 +327,16 @@ public class BaseSearchResultView extends RecyclerView {
     public final boolean displayTilesAdInfo() {
         // Repeats the checks of showTilesAdInfo except visibility, so it can be called on its own.
         if (!SearchUtils.isTilesAdEnable()){
-            Logger.post(3, TAG, "tiles switch is off.");
+            Logger.post(Log.DEBUG, TAG, "tiles switch is off.");
             return false;
         }
         if (!TextUtils.isEmpty(SearchUtils.getCurrentQuery())){
-            Logger.post(3, TAG, "query is not null or empty.");
+            Logger.post(Log.DEBUG, TAG, "query is not null or empty.");
             return false;
         }
         AdTilesInfo tilesInfo = SearchUtils.getCurrentTiles();
         if (tilesInfo == null || tilesInfo.getTilesList() == null) {
-            Logger.post(3, TAG, "tiles info is null");
+            Logger.post(Log.DEBUG, TAG, "tiles info is null");
             return false;
         }
         if (mAdapter == null){
@@ -357,7 +358,7 @@ public class BaseSearchResultView extends RecyclerView {
         if (instance != null) {
             instance.setCurrentQuery(query);
         } else {
-            Logger.post(3, "CacheHelper", "service is null in setCurrentQuery.");
+            Logger.post(Log.DEBUG, "CacheHelper", "service is null in setCurrentQuery.");
         }
 
         if (mAdapter != null){

@@ -63,8 +63,8 @@ public class RippleAnimationView extends RelativeLayout {
             this.circleViews.add(circleview);
 
             ObjectAnimator scale_x=ObjectAnimator.ofFloat(circleview,"ScaleX",new float[]{1f,2.2f});
-            // -1 is ValueAnimator.INFINITE, so the rings repeat until the set is cancelled.
-            scale_x.setRepeatCount(-1);
+            // The rings repeat until the set is cancelled.
+            scale_x.setRepeatCount(ValueAnimator.INFINITE);
             scale_x.setRepeatMode(ValueAnimator.RESTART);
             // Delays of 0, 875, 1750 and 2625 ms are a quarter of the 3500 ms duration apart, so
             // the rings stay evenly spaced.
@@ -73,14 +73,14 @@ public class RippleAnimationView extends RelativeLayout {
             animators.add(scale_x);
 
             ObjectAnimator scale_y=ObjectAnimator.ofFloat(circleview,"ScaleY",new float[]{1f,2.2f});
-            scale_y.setRepeatCount(-1);
+            scale_y.setRepeatCount(ValueAnimator.INFINITE);
             scale_y.setRepeatMode(ValueAnimator.RESTART);
             scale_y.setStartDelay((long) (i*875));
             scale_y.setDuration(3500);
             animators.add(scale_y);
 
             ObjectAnimator alpha=ObjectAnimator.ofFloat(circleview,"Alpha",new float[]{0.2f,0.1f});
-            alpha.setRepeatCount(-1);
+            alpha.setRepeatCount(ValueAnimator.INFINITE);
             alpha.setRepeatMode(ValueAnimator.RESTART);
             alpha.setStartDelay((long) (i*875));
             alpha.setDuration(3500);

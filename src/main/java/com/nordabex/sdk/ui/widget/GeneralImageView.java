@@ -1,5 +1,6 @@
 package com.nordabex.sdk.ui.widget;
 
+import android.util.Log;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public class GeneralImageView extends AppCompatImageView {
 
         // A null or empty url shows the placeholder and never reaches the loader.
         if (TextUtils.isEmpty(url)) {
-            Logger.post(3, "GeneralImageView", "url is empty, load place image.");
+            Logger.post(Log.DEBUG, "GeneralImageView", "url is empty, load place image.");
             setImageResource(placeholder);
             return;
         }
@@ -55,7 +56,7 @@ public class GeneralImageView extends AppCompatImageView {
         // Without a delegate or its loader there is no way to fetch the url, so the placeholder is
         // shown instead.
         if (load == null) {
-            Logger.post(3, "GeneralImageView", "image loader is null, load place image.");
+            Logger.post(Log.DEBUG, "GeneralImageView", "image loader is null, load place image.");
             setImageResource(placeholder);
             return;
         }
