@@ -115,8 +115,7 @@ public class SearchDataService implements Service {
         }
 
         @Override
-        public void onResult(OnlineAdInfo object) {
-            OnlineAdInfo adInfo = object;
+        public void onResult(OnlineAdInfo adInfo) {
             if (!SearchUtils.isAdInfoValid(adInfo)) {
                 Logger.post(Log.DEBUG, "AdCallback", "onSuccess:data is invalid.");
                 return;
@@ -221,8 +220,7 @@ public class SearchDataService implements Service {
         }
 
         @Override
-        public void onResult(OnlineAppSearchInfo object) {
-            OnlineAppSearchInfo organicInfo = object;
+        public void onResult(OnlineAppSearchInfo organicInfo) {
             if (!SearchUtils.isOrganicInfoValid(organicInfo)) {
                 Logger.post(Log.DEBUG, "OrganicCallback", "onSuccess:data is invalid.");
                 List<SearchAppInfo> results = new ArrayList<>();
@@ -240,13 +238,12 @@ public class SearchDataService implements Service {
                 long current = System.currentTimeMillis();
                 SearchUtils.reportOrganicQueryDuration(organicInfo.getQuery(), current - startTime);
             }
-            OnlineAppSearchInfo searchInfo = organicInfo;
-            String infoQuery = searchInfo.getQuery();
+            String infoQuery = organicInfo.getQuery();
             // Config and cache are updated only when the response matches the current query, so a
             // late reply for an older query cannot overwrite them.
             String query = SearchUtils.getCurrentQuery();
             if (infoQuery.equals(query)) {
-                ConfigResponse config = searchInfo.getConfigResponse();
+                ConfigResponse config = organicInfo.getConfigResponse();
                 if (config == null) {
                     // A response without config resets the flag to false.
                     AppConfig.useTestServer = false;
@@ -257,12 +254,12 @@ public class SearchDataService implements Service {
                 if (service == null) {
                     Logger.post(Log.DEBUG, "CacheHelper", "service is null in setCurrentOrganic.");
                 } else {
-                    service.setCurrentOrganic(searchInfo);
+                    service.setCurrentOrganic(organicInfo);
                 }
             }
             // Merging happens even for a stale query; only the config and cache updates above are
             // skipped.
-            mergeOrganicResult(searchInfo);
+            mergeOrganicResult(organicInfo);
         }
 
         @Override
@@ -418,8 +415,7 @@ public class SearchDataService implements Service {
         }
 
         @Override
-        public void onResult(OnlineAdInfo object) {
-            OnlineAdInfo adInfo = object;
+        public void onResult(OnlineAdInfo adInfo) {
             // Stored in the cache before the UI is notified below.
             AdTilesInfo tilesInfo = new AdTilesInfo(adInfo.getAdResponseList());
             CacheService service = CacheService.getInstance();

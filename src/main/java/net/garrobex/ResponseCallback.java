@@ -59,8 +59,7 @@ public class ResponseCallback implements Callback {
             Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: URL=>"+request.url().toString());
             Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: Code=>"+response.code());
             Logger.post(Log.DEBUG, "NetworkRealClient", "Response failure: Data=>" + data);
-            String message = data;
-            callback.onFailure(message);
+            callback.onFailure(data);
             return;
         }
 

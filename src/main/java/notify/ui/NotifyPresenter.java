@@ -5,7 +5,6 @@ import androidx.core.util.Preconditions;
 
 import app.base.mvp.BasePresenter;
 import app.module.notify.data.model.NotifyMessage;
-import app.module.notify.data.model.NotifyMessageList;
 import app.notify.core.NotifyStore;
 
 import io.reactivex.Observable;
@@ -100,9 +99,8 @@ public class NotifyPresenter extends BasePresenter<NotifyView> implements Notify
         disposables.add(model.observeMessageGroups()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(notifyMessageLists -> {
+                .subscribe(messages -> {
                     loading = false;
-                    final List<NotifyMessageList> messages = notifyMessageLists;
                     // Sorts the received groups in place, newest first; NotifyAdapter keeps this
                     // order.
                     Collections.sort(messages, (lhs, rhs) -> Long.compare(rhs.getTime(), lhs.getTime()));
