@@ -284,29 +284,8 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
     public void endAnimation(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         ViewCompat.animate(view).cancel();
-        for (int i = pendingMoves.size() - 1; i >= 0; i--) {
-            if (pendingMoves.get(i).holder == holder) {
-                view.setTranslationX(0f);
-                view.setTranslationY(0f);
-                dispatchMoveFinished(holder);
-                pendingMoves.remove(i);
-            }
-        }
-        for (int i = pendingChanges.size() - 1; i >= 0; i--) {
-            ChangeInfo info = pendingChanges.get(i);
-            if (info.oldHolder == holder || info.newHolder == holder) {
-                ViewAnimationUtils.resetViewProperties(view);
-                dispatchChangeFinished(holder, info.oldHolder == holder);
-                if (info.oldHolder == holder) {
-                    info.oldHolder = null;
-                } else {
-                    info.newHolder = null;
-                }
-                if (info.oldHolder == null && info.newHolder == null) {
-                    pendingChanges.remove(i);
-                }
-            }
-        }
+        endMove(pendingMoves, holder);
+        endChange(pendingChanges, holder);
         if (pendingRemovals.remove(holder)) {
             ViewAnimationUtils.resetViewProperties(view);
             dispatchRemoveFinished(holder);
@@ -316,31 +295,10 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
             dispatchAddFinished(holder);
         }
         for (ArrayList<MoveInfo> batch : movesList) {
-            for (int i = batch.size() - 1; i >= 0; i--) {
-                if (batch.get(i).holder == holder) {
-                    view.setTranslationX(0f);
-                    view.setTranslationY(0f);
-                    dispatchMoveFinished(holder);
-                    batch.remove(i);
-                }
-            }
+            endMove(batch, holder);
         }
         for (ArrayList<ChangeInfo> batch : changesList) {
-            for (int i = batch.size() - 1; i >= 0; i--) {
-                ChangeInfo info = batch.get(i);
-                if (info.oldHolder == holder || info.newHolder == holder) {
-                    ViewAnimationUtils.resetViewProperties(view);
-                    dispatchChangeFinished(holder, info.oldHolder == holder);
-                    if (info.oldHolder == holder) {
-                        info.oldHolder = null;
-                    } else {
-                        info.newHolder = null;
-                    }
-                    if (info.oldHolder == null && info.newHolder == null) {
-                        batch.remove(i);
-                    }
-                }
-            }
+            endChange(batch, holder);
         }
         for (ArrayList<RecyclerView.ViewHolder> batch : additionsList) {
             if (batch.remove(holder)) {
@@ -349,6 +307,39 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
             }
         }
         dispatchFinishedWhenDone();
+    }
+
+    /** Resets and reports finished each move of holder in moves, and removes it. */
+    private void endMove(List<MoveInfo> moves, RecyclerView.ViewHolder holder) {
+        View view = holder.itemView;
+        for (int i = moves.size() - 1; i >= 0; i--) {
+            if (moves.get(i).holder == holder) {
+                view.setTranslationX(0f);
+                view.setTranslationY(0f);
+                dispatchMoveFinished(holder);
+                moves.remove(i);
+            }
+        }
+    }
+
+    /** Resets and reports finished holder's side of each change in changes; a change with neither side left is removed. */
+    private void endChange(List<ChangeInfo> changes, RecyclerView.ViewHolder holder) {
+        View view = holder.itemView;
+        for (int i = changes.size() - 1; i >= 0; i--) {
+            ChangeInfo info = changes.get(i);
+            if (info.oldHolder == holder || info.newHolder == holder) {
+                ViewAnimationUtils.resetViewProperties(view);
+                dispatchChangeFinished(holder, info.oldHolder == holder);
+                if (info.oldHolder == holder) {
+                    info.oldHolder = null;
+                } else {
+                    info.newHolder = null;
+                }
+                if (info.oldHolder == null && info.newHolder == null) {
+                    changes.remove(i);
+                }
+            }
+        }
     }
 
     @Override
