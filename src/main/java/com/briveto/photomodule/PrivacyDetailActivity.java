@@ -125,7 +125,7 @@ public class PrivacyDetailActivity extends BaseViewActivity<PrivacyFolderPresent
 
     @Override
     public void onPhotosChanged() {
-        // The reload runs off the main thread.
+        // The reload runs on the main thread.
         RxUtils.runOnMainThread(new PrivacyDetailReloadTask(this));
     }
     @Override

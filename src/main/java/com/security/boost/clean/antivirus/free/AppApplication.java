@@ -37,7 +37,7 @@ public class AppApplication extends CommApplication {
     public void onMainProcessCreate() {
         super.onMainProcessCreate();
 
-        // Cache setup is posted to the main thread rather than run inline.
+        // Cache setup runs on a background thread rather than inline.
         RxUtils.runOnBackgroundThread(new CacheInitTask(this));
     }
 
