@@ -38,6 +38,15 @@ public class TestAppApplication extends AppApplication {
         ScreenStateManager.instance = null;
         BatteryReceiverManager.instance = null;
         AppListManager.instance = null;
+        // Bugly's crash handler hands a crash on to the handler it finds, and ends the process when
+        // there is none. On a phone that is Android's; here ending the process would end the whole
+        // run, also for a thread left over from an earlier test's app, so the JVM's report stands in.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+                e.printStackTrace();
+            });
+        }
         super.onCreate();
     }
 
