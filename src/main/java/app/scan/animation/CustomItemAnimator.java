@@ -368,12 +368,7 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
             endAnimation(info.holder);
         }
         for (ChangeInfo info : new ArrayList<>(pendingChanges)) {
-            if (info.oldHolder != null) {
-                endAnimation(info.oldHolder);
-            }
-            if (info.newHolder != null) {
-                endAnimation(info.newHolder);
-            }
+            endChangeAnimation(info);
         }
         List<RecyclerView.ViewHolder> running = new ArrayList<>(addAnimations);
         running.addAll(removeAnimations);
@@ -389,12 +384,7 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
         }
         for (ArrayList<ChangeInfo> batch : new ArrayList<>(changesList)) {
             for (ChangeInfo info : new ArrayList<>(batch)) {
-                if (info.oldHolder != null) {
-                    endAnimation(info.oldHolder);
-                }
-                if (info.newHolder != null) {
-                    endAnimation(info.newHolder);
-                }
+                endChangeAnimation(info);
             }
         }
         for (ArrayList<RecyclerView.ViewHolder> batch : new ArrayList<>(additionsList)) {
@@ -406,6 +396,16 @@ public class CustomItemAnimator extends SimpleItemAnimator implements ItemAnimat
         changesList.clear();
         additionsList.clear();
         dispatchFinishedWhenDone();
+    }
+
+    /** Ends the animation of each holder that the change still has, old and new. */
+    private void endChangeAnimation(ChangeInfo info) {
+        if (info.oldHolder != null) {
+            endAnimation(info.oldHolder);
+        }
+        if (info.newHolder != null) {
+            endAnimation(info.newHolder);
+        }
     }
 
     // Static accessors used by the runners and listeners of this package.
