@@ -28,7 +28,7 @@ public class LockAdListener implements AdListener {
 
     @Override
     public void onAdClosed() {
-        // Finishes the lock activity first, then registers the finish-unlock event key.
+        // Finishes the lock activity first, then posts the finish-unlock event key.
         activity.finish();
         EventBusManager.getInstance().post(EventKeys.EVENT_FINISH_UNLOCK_MAIN);
     }

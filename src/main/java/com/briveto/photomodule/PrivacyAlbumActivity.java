@@ -304,7 +304,7 @@ public class PrivacyAlbumActivity extends BaseViewActivity<PrivatePhotoPresenter
         super.onResume();
         // Set on every resume, so returning here restores mode 3 whatever another screen set.
         AppConfig.mode = 3;
-        // onStop sets this flag to true, so a resume after this activity has stopped registers
+        // onStop sets this flag to true, so a resume after this activity has stopped posts
         // "LOCK".
         if (AppConfig.featureEnabled) {
             EventBusManager.getInstance().post("LOCK");

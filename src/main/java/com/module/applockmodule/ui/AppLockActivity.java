@@ -198,7 +198,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
             adView.destroyLoader();
         }
         // This runs after super.onDestroy, so the activity is already torn down when the key is
-        // registered.
+        // posted.
         EventBusManager.getInstance().post("updateAppInfo");
     }
 
@@ -206,7 +206,7 @@ public class AppLockActivity extends BaseViewActivity<AppLockPresenter> implemen
     public void onResume() {
         super.onResume();
         // onStop sets featureEnabled to true, so once this screen has been stopped, every later
-        // resume registers "LOCK" unless other code resets the flag.
+        // resume posts "LOCK" unless other code resets the flag.
         if(AppConfig.featureEnabled) {
             EventBusManager.getInstance().post("LOCK");
         }
