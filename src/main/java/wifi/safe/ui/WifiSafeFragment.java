@@ -108,13 +108,14 @@ public class WifiSafeFragment extends BaseFragment implements WifiSafeUi, Observ
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with start() in onStart; the presenter is stopped again in onDestroy.
+        // Pairs with start() in onResume; the presenter is stopped again in onDestroy.
         presenter.stop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        presenter.start();
     }
 
     @Override

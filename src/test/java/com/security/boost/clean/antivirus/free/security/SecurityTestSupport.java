@@ -17,6 +17,7 @@ import com.security.boost.clean.antivirus.free.R;
 import com.security.boost.clean.antivirus.free.ui.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -40,13 +41,13 @@ final class SecurityTestSupport {
     }
 
     /** From the app's start: the Tool tab's first item (WiFi check). */
-    static WifiScanActivity wifiFromTool() {
+    static ActivityController<WifiScanActivity> wifiFromTool() {
         MainActivity main = AppRun.main().get();
         ((BottomNavigationBar) main.findViewById(R.id.main_bottom)).selectTab(1);
         AppRun.idle(100);
         RecyclerView list = main.findViewById(R.id.tool_recycler);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return Robolectric.buildActivity(WifiScanActivity.class, AppRun.nextStarted()).setup().get();
+        return Robolectric.buildActivity(WifiScanActivity.class, AppRun.nextStarted()).setup();
     }
 
     static Fragment shown(FragmentActivity activity) {

@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -40,8 +41,7 @@ public class WifiCheckTest {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void connectedWifiRunsEveryCheckToTheResult() {
+    void connectWifi() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -50,14 +50,22 @@ public class WifiCheckTest {
         shadowOf(info).setSSID("\"HomeNet\"");
         shadowOf(info).setRssi(-50);
         shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
 
-        WifiScanActivity activity = wifiFromTool();
-        WifiSafeFragment check = (WifiSafeFragment) shown(activity);
-        assertEquals("HomeNet", check.nameText.getText().toString());
+    void waitForResult(WifiScanActivity activity) {
         waitFor(() -> {
             clock.advanceTimeBy(200, TimeUnit.MILLISECONDS);
             return shown(activity) instanceof ResultFragment;
         }, 60000);
+    }
+
+    @Test
+    public void connectedWifiRunsEveryCheckToTheResult() {
+        connectWifi();
+        WifiScanActivity activity = wifiFromTool().get();
+        WifiSafeFragment check = (WifiSafeFragment) shown(activity);
+        assertEquals("HomeNet", check.nameText.getText().toString());
+        waitForResult(activity);
         for (View row : new View[]{check.itemOneView, check.itemTwoView, check.itemThreeView,
                 check.itemFourView, check.itemFiveView, check.itemSixView}) {
             assertEquals(View.GONE, row.findViewById(R.id.wifi_safe_pb).getVisibility());
@@ -66,8 +74,16 @@ public class WifiCheckTest {
     }
 
     @Test
+    public void aScreenBrieflyOnTopDoesNotLeaveTheCheckStopped() {
+        connectWifi();
+        ActivityController<WifiScanActivity> screen = wifiFromTool();
+        screen.pause().resume();
+        waitForResult(screen.get());
+    }
+
+    @Test
     public void wifiOffShowsDisconnected() {
-        WifiScanActivity activity = wifiFromTool();
+        WifiScanActivity activity = wifiFromTool().get();
         WifiSafeFragment check = (WifiSafeFragment) shown(activity);
         assertEquals(app().getString(R.string.wifi_safe_wifi_no_connected), check.nameText.getText().toString());
         assertEquals(View.GONE, check.scanSpinner.getVisibility());
