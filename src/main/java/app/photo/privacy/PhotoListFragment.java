@@ -239,8 +239,8 @@ public class PhotoListFragment extends BaseMvpFragment<PhotoListPresenter> imple
         animatorSet=new AnimatorSet();
         // All per-item sets run as one, so submission waits for all of them to finish.
         animatorSet.playTogether(animators3);
-        animatorSet.start();
         animatorSet.addListener(new ExitAnimationListener(this));
+        animatorSet.start();
     }
 
 }

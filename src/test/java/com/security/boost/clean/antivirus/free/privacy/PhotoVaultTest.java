@@ -151,6 +151,31 @@ public class PhotoVaultTest {
     }
 
     @Test
+    public void photosScrolledOutOfSightAreMovedToo() throws IOException {
+        for (int i = 0; i < 40; i++) {
+            photo(new File(a.getParentFile(), "old" + i + ".jpg"), 10 + i);
+        }
+        PrivacyAlbumActivity album = Robolectric.buildActivity(PrivacyAlbumActivity.class,
+                tool(4)).setup().get();
+        album.findViewById(R.id.add).performClick();
+        PrivacyPhotoAddActivity add = Robolectric.buildActivity(PrivacyPhotoAddActivity.class,
+                shadowOf(album).getNextStartedActivity()).setup().get();
+        RecyclerView folders = add.findViewById(R.id.folder_recy);
+        waitFor(() -> folders.getAdapter().getItemCount() == 2);
+        click(folders, 0);
+        idle(100);
+        RecyclerView photos = add.findViewById(R.id.photo_recy);
+        click(photos, 0);
+        click(photos, 1);
+        photos.scrollToPosition(41);
+        idle(100);
+        assertTrue(photos.findViewHolderForAdapterPosition(1) == null);
+        int before = vault().length;
+        add.findViewById(R.id.photo_select).performClick();
+        waitFor(() -> vault().length == before + 2);
+    }
+
+    @Test
     public void restoreBringsOneBackAndDeleteAfterConfirmRemovesTheOther() {
         PrivacyAlbumActivity album = hideCameraPhotos();
         RecyclerView grid = album.findViewById(R.id.folder_recy);
