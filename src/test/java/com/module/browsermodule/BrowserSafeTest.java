@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -139,6 +141,17 @@ public class BrowserSafeTest {
         assertTrue(page.isFinishing());
         // the browser home hears it and goes through its Back: the loaded interstitial shows
         assertEquals(FullScreenAdActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkOpenedWhileThePageRunsLoadsThere() {
+        SearchItem item = new SearchItem("Example", "https://example.org/", "", false, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowseSearchActivity.class)
+                .putExtra("SEARCH_CONTENT", item).putExtra("EXTRA_LAUNCHER", false);
+        ActivityController<BrowseSearchActivity> page = Robolectric.buildActivity(BrowseSearchActivity.class, intent).setup();
+        page.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.net/news")));
+        WebView web = page.get().findViewById(R.id.browse_webview);
+        assertEquals("https://example.net/news", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -97,9 +97,8 @@ public class BrowseSearchActivity extends BaseActivity implements SearchView, Ob
         verifyPassword = intent.getBooleanExtra("EXTRA_IS_VERIFY_PASSWORD", false);
         searchContent = (SearchItem) intent.getSerializableExtra("SEARCH_CONTENT");
         Uri data = intent.getData();
-        // Nothing happens until initData has created the fragment. With a URI, the fields are
-        // updated but the fragment is not rebound here. Only the non-launcher case without a URI
-        // rebinds it.
+        // Nothing happens until initData has created the fragment. A URI, unless handed to another
+        // app while offline, and the non-launcher case without a URI rebind it.
         if (this.searchFragment != null) {
 
             if (data != null) {
@@ -125,6 +124,7 @@ public class BrowseSearchActivity extends BaseActivity implements SearchView, Ob
                         searchContent = searchItem;
                         launcher = false;
                         verifyPassword = false;
+                        searchFragment.bindSearchContent(searchContent);
 
                     }
                 } else {
@@ -135,6 +135,7 @@ public class BrowseSearchActivity extends BaseActivity implements SearchView, Ob
                     searchContent = searchItem;
                     launcher = false;
                     verifyPassword = false;
+                    searchFragment.bindSearchContent(searchContent);
                 }
             } else if (!launcher) {
                 searchFragment.bindSearchContent(searchContent);
