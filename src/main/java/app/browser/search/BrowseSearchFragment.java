@@ -296,7 +296,6 @@ public class BrowseSearchFragment extends BaseMvpFragment<BrowserTab> implements
      @Subscribe
     public void onEvent(UnusedModel unused) {
         unused.handle();
-        throw null;
     }
 
     @Override
