@@ -34,11 +34,11 @@ public class AppLockPresenter extends BasePresenter<LockAppsView> implements Loc
      * 读取所有应用的加锁信息
      */
     public void loadLockedApps(Context context) {
-        RxUtils.runOnMainThread(new LoadLockedAppsTask(this));
+        RxUtils.runOnBackgroundThread(new LoadLockedAppsTask(this));
     }
 
     public void searchApps(String keyword) {
-        RxUtils.runOnMainThread(new SearchAppsTask(this, keyword));
+        RxUtils.runOnBackgroundThread(new SearchAppsTask(this, keyword));
     }
 
 

@@ -62,6 +62,7 @@ public class AppLockTest {
         Robolectric.buildService(LoadAppListService.class, service).create().startCommand(0, 1);
         waitFor(() -> !AppLockManager.getInstance(app()).searchByName("Chat").isEmpty());
         idle(1600);
+        waitFor(() -> !main.lockInfos.isEmpty());
         return main;
     }
 
