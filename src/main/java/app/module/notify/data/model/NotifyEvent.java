@@ -33,7 +33,15 @@ public class NotifyEvent {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getPackageName() {
         return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }
