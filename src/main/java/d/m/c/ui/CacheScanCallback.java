@@ -37,7 +37,8 @@ public class CacheScanCallback implements ScanCallbacks.RamJunkListener {
         if (activity.junkManager.isStopped()) {
             return;
         }
-        // Index 3 matches the RAM entry read from the junk type list when the service connects.
+        // The scan reports residual file sizes here; index 3 is the row that onJunkFound fills with
+        // those files.
         activity.scheduleJunkUpdate(3, size);
     }
 }
