@@ -116,15 +116,26 @@ public class PhotoVaultTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    PrivacyAlbumActivity hideCameraPhotos() {
-        PrivacyAlbumActivity album = Robolectric.buildActivity(PrivacyAlbumActivity.class,
-                tool(4)).setup().get();
+    /** The album's add screen, with its first (Camera) folder opened. */
+    static PrivacyPhotoAddActivity openCameraFolder(PrivacyAlbumActivity album) {
         album.findViewById(R.id.add).performClick();
         PrivacyPhotoAddActivity add = Robolectric.buildActivity(PrivacyPhotoAddActivity.class,
                 shadowOf(album).getNextStartedActivity()).setup().get();
         RecyclerView folders = add.findViewById(R.id.folder_recy);
         waitFor(() -> folders.getAdapter().getItemCount() == 2);
         click(folders, 0);
+        return add;
+    }
+
+    /** The vault's album, as the Tool tab opens it. */
+    static PrivacyAlbumActivity openAlbum() {
+        return Robolectric.buildActivity(PrivacyAlbumActivity.class, tool(4)).setup().get();
+    }
+
+    PrivacyAlbumActivity hideCameraPhotos() {
+        PrivacyAlbumActivity album = openAlbum();
+        PrivacyPhotoAddActivity add = openCameraFolder(album);
+        RecyclerView folders = add.findViewById(R.id.folder_recy);
         TextView name = folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.folder_count);
         assertEquals("2", name.getText().toString());
         assertEquals("1", ((TextView) folders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.folder_count)).getText().toString());
@@ -155,14 +166,7 @@ public class PhotoVaultTest {
         for (int i = 0; i < 40; i++) {
             photo(new File(a.getParentFile(), "old" + i + ".jpg"), 10 + i);
         }
-        PrivacyAlbumActivity album = Robolectric.buildActivity(PrivacyAlbumActivity.class,
-                tool(4)).setup().get();
-        album.findViewById(R.id.add).performClick();
-        PrivacyPhotoAddActivity add = Robolectric.buildActivity(PrivacyPhotoAddActivity.class,
-                shadowOf(album).getNextStartedActivity()).setup().get();
-        RecyclerView folders = add.findViewById(R.id.folder_recy);
-        waitFor(() -> folders.getAdapter().getItemCount() == 2);
-        click(folders, 0);
+        PrivacyPhotoAddActivity add = openCameraFolder(openAlbum());
         idle(100);
         RecyclerView photos = add.findViewById(R.id.photo_recy);
         click(photos, 0);

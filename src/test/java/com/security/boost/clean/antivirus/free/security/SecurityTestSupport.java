@@ -17,8 +17,8 @@ import com.security.boost.clean.antivirus.free.R;
 import com.security.boost.clean.antivirus.free.ui.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
